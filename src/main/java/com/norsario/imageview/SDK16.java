@@ -1,0 +1,21 @@
+package com.norsario.imageview;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.view.View;
+
+/**
+ * View.postOnAnimation needs API 16, so callers must check the SDK first.
+ */
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+public class SDK16 {
+
+
+    public static void postOnAnimation(View view, Runnable runnable)
+    {
+        view.postOnAnimation(runnable);
+    }
+
+    
+
+}
