@@ -2,6 +2,8 @@ package com.evvalin;
 
 import android.view.View;
 
+import com.ToxicBakery.viewpager.transforms.ABaseTransformer;
+
 public class RotateDownTransformer extends ABaseTransformer {
     private static final float ROT_MOD = -15f;
 

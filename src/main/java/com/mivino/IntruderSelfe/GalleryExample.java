@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.telterio.allarrylist.Utility;
 import com.telterio.applock.KillAllActivity;
+import com.renbeza.galleryview.HackyViewPager;
 import com.zalronia.gallerylock.games2play.R;
 
 import java.io.File;

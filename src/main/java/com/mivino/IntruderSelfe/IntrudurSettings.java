@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.telterio.allarrylist.ActionbarStatusbarcolor;
 import com.telterio.applock.KillAllActivity;
 import com.telterio.applock.Saveboolean;
+import com.telterio.settings.RecyclerItemClickListener;
 import com.zalronia.gallerylock.games2play.R;
 
 import java.util.ArrayList;

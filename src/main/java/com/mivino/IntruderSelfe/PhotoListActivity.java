@@ -30,6 +30,7 @@ import com.telterio.allarrylist.Utility;
 import com.telterio.applock.KillAllActivity;
 import com.telterio.applock.Saveboolean;
 import com.telterio.navation.MainActivity;
+import com.telterio.settings.RecyclerItemClickListener;
 import com.zalronia.gallerylock.games2play.R;
 
 import java.io.File;

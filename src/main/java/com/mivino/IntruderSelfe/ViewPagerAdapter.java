@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.norsario.imageview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.bumptech.glide.Glide;
 import com.zalronia.gallerylock.games2play.R;
 

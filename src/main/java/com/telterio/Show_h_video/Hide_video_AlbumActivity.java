@@ -50,7 +50,7 @@ import com.telterio.settings.MustReadActivity;
 import com.telterio.settings.Rate_Share_Moreapps;
 import com.telterio.showhideimage.GridSpacingItemDecoration;
 import com.renbeza.recyleview.RecyleViewDataBase;
-import com.renbeza.recyleview.Show_RecyleView_Image;
+import com.renbeza.recyleview.Recyleviewmain;
 import com.zalronia.gallerylock.games2play.R;
 
 import io.codetail.circualrevealsample.widget.CustomScrollView;
@@ -608,7 +608,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 		naddBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent intent = new Intent(Hide_video_AlbumActivity.this, Show_RecyleView_Image.class);
+				Intent intent = new Intent(Hide_video_AlbumActivity.this, Recyleviewmain.class);
 				intent.putExtra("ACTIVITYNAME", "video");
 				startActivity(intent);
 			}
@@ -670,7 +670,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent(Hide_video_AlbumActivity.this,
-						Show_RecyleView_Image.class);
+						Recyleviewmain.class);
 				intent.putExtra("ACTIVITYNAME", "video");
 				startActivity(intent);
 				closePopView();

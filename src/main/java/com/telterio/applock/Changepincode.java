@@ -101,7 +101,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	Buttonclick buttonclick;
 	int [] numbers= new int[]{0,1, 2, 3, 4, 5, 6, 7, 8, 9};
 	FingerprintManager.AuthenticationCallback mAuthenticationCallback;
-    public static final String ACTION_APPLICATION_PASSED = "com.sample.designdemo.applicationpassedtest";
+    public static final String ACTION_APPLICATION_PASSED = "com.echessa.designdemo.applicationpassedtest";
     public static final String EXTRA_PACKAGE_NAME = "com.inglax.AppzLock.extra.package.name";
 	TextView textViewhint ;
 	private NativeAdLayout nativeAdLayout;

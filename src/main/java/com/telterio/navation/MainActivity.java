@@ -58,7 +58,7 @@ import com.telterio.settings.Settings;
 import com.telterio.settings.SplashScreen;
 import com.telterio.showhideimage.Hide_ImageAlbumActivity;
 import com.mivino.IntruderSelfe.HackAppPakageDB;
-import com.renbeza.recyleview.Show_RecyleView_Image;
+import com.renbeza.recyleview.Recyleviewmain;
 import com.renbeza.serviceslock.AppCheckServices;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity {
 
 					@Override
 					public void onClick(View v) {
-						Intent fromgallaryIntent=new Intent(MainActivity.this, Show_RecyleView_Image.class);
+						Intent fromgallaryIntent=new Intent(MainActivity.this, Recyleviewmain.class);
 		    			fromgallaryIntent.putExtra("ACTIVITYNAME", "image");
 						startActivity(fromgallaryIntent);
 					}

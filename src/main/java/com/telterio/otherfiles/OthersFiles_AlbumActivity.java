@@ -49,7 +49,7 @@ import com.telterio.settings.MustReadActivity;
 import com.telterio.settings.Rate_Share_Moreapps;
 import com.telterio.showhideimage.GridSpacingItemDecoration;
 import com.renbeza.recyleview.RecyleViewDataBase;
-import com.renbeza.recyleview.Show_RecyleView_Image;
+import com.renbeza.recyleview.Recyleviewmain;
 import com.zalronia.gallerylock.games2play.R;
 
 import io.codetail.circualrevealsample.widget.CustomScrollView;
@@ -536,7 +536,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         naddBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                Intent myIntent = new Intent(OthersFiles_AlbumActivity.this, Show_RecyleView_Image.class);
+                Intent myIntent = new Intent(OthersFiles_AlbumActivity.this, Recyleviewmain.class);
                 myIntent.putExtra("ACTIVITYNAME", "otherfiles");
                 startActivity(myIntent);
             }
@@ -576,7 +576,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            Intent myIntent = new Intent(OthersFiles_AlbumActivity.this, Show_RecyleView_Image.class);
+            Intent myIntent = new Intent(OthersFiles_AlbumActivity.this, Recyleviewmain.class);
             myIntent.putExtra("ACTIVITYNAME", "otherfiles");
             startActivity(myIntent);
             closePopView();

@@ -294,7 +294,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 		share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(getActivity(), Show_RecyleView_Image.class);
+				Intent intent = new Intent(getActivity(), Recyleviewmain.class);
 				intent.putExtra("ACTIVITYNAME","image");
 				startActivity(intent);
 				closePopView();

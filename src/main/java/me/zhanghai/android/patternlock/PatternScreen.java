@@ -810,7 +810,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
      * Whether the stealth mode is enabled.
      */
     protected boolean isStealthModeEnabled() {
-        return false;
+        return !Saveboolean.getbooleandata(this, "VISIBLE_PTNER");
     }
 
     protected boolean isPatternCorrect(List<PatternView.Cell> pattern) {

@@ -1,0 +1,41 @@
+package io.codetail.circualrevealsample.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.HorizontalScrollView;
+
+/**
+ * A HorizontalScrollView whose touch scrolling can be switched off; touches then go to the
+ * parent.
+ */
+public class CustomScrollView extends HorizontalScrollView {
+
+    private boolean enableScrolling = true;
+
+    public CustomScrollView(Context context) {
+        super(context);
+    }
+
+    public CustomScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setEnableScrolling(boolean enableScrolling) {
+        this.enableScrolling = enableScrolling;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return enableScrolling && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return enableScrolling && super.onTouchEvent(ev);
+    }
+}

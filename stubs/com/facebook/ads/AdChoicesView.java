@@ -1,0 +1,16 @@
+// Stand-in for the Facebook Audience Network SDK (not served by any registry): an empty ad-choices strip.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class AdChoicesView extends LinearLayout {
+    public AdChoicesView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdChoicesView(Context context, NativeAdBase nativeAd, boolean expandable) {
+        super(context);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for BetterVideoPlayer (not served by any registry): playback callbacks.
+package com.halilibo.bettervideoplayer;
+
+public interface BetterVideoCallback {
+    void onStarted(BetterVideoPlayer player);
+
+    void onPaused(BetterVideoPlayer player);
+
+    void onPreparing(BetterVideoPlayer player);
+
+    void onPrepared(BetterVideoPlayer player);
+
+    void onBuffering(int percent);
+
+    void onError(BetterVideoPlayer player, Exception e);
+
+    void onCompletion(BetterVideoPlayer player);
+
+    void onToggleControls(BetterVideoPlayer player, boolean isShowing);
+}
