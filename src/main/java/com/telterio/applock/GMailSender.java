@@ -13,8 +13,8 @@ import javax.mail.util.ByteArrayDataSource;
 
 /**
  * Sends mail over SMTP. Gmail over SSL (smtp.gmail.com:465) unless the system property
- * "gmailsender.smtp.host" names another server, which is then reached by plain SMTP on
- * "gmailsender.smtp.port" (default 25).
+ * "gmailsender.smtp.host" names another server, which is then reached by plain SMTP without
+ * TLS or login on "gmailsender.smtp.port" (default 25). The port setting also overrides 465.
  */
 public class GMailSender extends javax.mail.Authenticator {
 
@@ -32,8 +32,8 @@ public class GMailSender extends javax.mail.Authenticator {
         String host = System.getProperty(HOST_PROPERTY);
         Properties props = new Properties();
         props.setProperty("mail.transport.protocol", "smtp");
-        props.put("mail.smtp.auth", "true");
         if (host == null || host.length() == 0) {
+            props.put("mail.smtp.auth", "true");
             String port = System.getProperty(PORT_PROPERTY, "465");
             props.setProperty("mail.smtp.host", "smtp.gmail.com");
             props.put("mail.smtp.port", port);
