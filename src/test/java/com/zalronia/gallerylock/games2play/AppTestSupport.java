@@ -1,0 +1,64 @@
+package com.zalronia.gallerylock.games2play;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.telterio.applock.Saveboolean;
+import com.telterio.settings.SavePasswordand_emailid;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a phone gives the app before a test: granted permissions, a home screen, and the app's saved state. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Storage and camera granted, a launcher app installed (MainActivity looks it up). */
+    public static void phone() {
+        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                "android.permission.GET_ACCOUNTS");
+        ComponentName home = new ComponentName("com.example.home", "com.example.home.Home");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(home);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_HOME);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(home, filter);
+    }
+
+    /** Terms accepted and a PIN with its recovery address saved, as after the first run. */
+    public static void setUpDone(String pin, String email) {
+        phone();
+        Saveboolean.savebooleandata(app(), "ISTC", true);
+        SavePasswordand_emailid saver = new SavePasswordand_emailid(app());
+        saver.savePassword(pin);
+        saver.saveEmail_id(email);
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(app(), type));
+    }
+
+    /** The next screen the activity started, or null. */
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
