@@ -89,8 +89,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
     String acrivityname; // this is for check which class call this activity.
 
     /**
-     * Keeps a static pointer to the newest instance. The name passed in here is replaced by the
-     * intent's "ACTIVITYNAME" extra whenever the host activity has extras.
+     * Keeps a static pointer to the newest instance.
      */
     public Show_RecyleView_Image(String acrivityname) {
         show_RecyleView_Image = this;
@@ -106,12 +105,6 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
         ani_dwn = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_down);
         pbar = (ProgressBarCircularIndeterminate) rootView.findViewById(R.id.progressBarCircularIndetermininate);
         pbar.setVisibility(View.INVISIBLE);
-        // The intent extra wins over the constructor argument, so the same fragment can be reused
-        // by hosts that only set the extra.
-        Bundle extras = getActivity().getIntent().getExtras();
-        if (extras != null) {
-            acrivityname = extras.getString("ACTIVITYNAME");
-        }
         // The list type decides three things: the hidden-path type used for database queries, the
         // folder type used for move targets, and the header text. Any name other than "image" or
         // "otherfiles" is handled as video.
@@ -121,11 +114,11 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
             selecttext = getResources().getString(R.string.Select_Images_V);
         } else if (acrivityname.equalsIgnoreCase("otherfiles")) {
             hiden_oath_type = OtherFilesUtility.Hiden_path_Type;
-            selecttext = getResources().getString(R.string.Select_Videos_V);
+            selecttext = getResources().getString(R.string.Select_files_V);
             FilderType = OtherFilesUtility.Other_Album_type;
         } else {
             hiden_oath_type = "video";
-            selecttext = getResources().getString(R.string.Select_files_V);
+            selecttext = getResources().getString(R.string.Select_Videos_V);
             FilderType = "videofolder";
         }
 
@@ -582,6 +575,8 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
         // This only opens the confirmation dialog. Nothing is deleted until that dialog acts. With
         // nothing selected, a toast matching the list type is shown instead.
         if (mAdapter.getSelectedItemCount() != 0) {
+            // The dialog deletes through the static instance: this tab's selection.
+            show_RecyleView_Image = this;
             Permanently_filesdeletedilog fileMissingDilog = new Permanently_filesdeletedilog(getActivity());
             fileMissingDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             fileMissingDilog.show();

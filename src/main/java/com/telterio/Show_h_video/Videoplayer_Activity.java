@@ -273,9 +273,9 @@ public class Videoplayer_Activity extends AppCompatActivity implements  BetterVi
                         .animate();
                 uperlayout.setVisibility(View.VISIBLE);
                 // position indexes Utility.hide_video_path, the same list the adapter shows.
-                // current_playing_path is updated so a recreation restores this video. The field
-                // hidendataStore is not changed, so play-with keeps the intent's file.
-                HidendataStore hidendataStore = Utility.hide_video_path.get(position);
+                // current_playing_path is updated so a recreation restores this video, and
+                // hidendataStore so play-with offers it.
+                hidendataStore = Utility.hide_video_path.get(position);
                 Utility.current_playing_path = hidendataStore.getHiden_folder_path();
                 player.reset();
                 player.removeCaptions();

@@ -140,7 +140,7 @@ public class LauncherHide extends AppCompatActivity {
                     // opens.
                     String try_number = "#*" + SavePasswordand_emailid.getPassword(getApplicationContext());
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + try_number));
+                    intent.setData(Uri.fromParts("tel", try_number, null));
                     startActivity(intent);
                 } else {
                     alertdilog_nocaling();
