@@ -6,12 +6,21 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+
+import com.telterio.allarrylist.Utility;
 import com.telterio.applock.Saveboolean;
 import com.telterio.settings.SavePasswordand_emailid;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +34,23 @@ public final class AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Storage and camera granted, a launcher app installed (MainActivity looks it up). */
+    /**
+     * Storage and camera granted, a launcher app installed (MainActivity looks it up), a media store, and one storage
+     * root whose paths the app's statics and FileProvider follow, as in a new process.
+     */
     public static void phone() {
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        Utility.pathdata = storage + "/Android/data";
+        Utility.sharepath = Utility.pathdata + "/com.zalronia.gallerylock.games2play/cache";
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                 "android.permission.GET_ACCOUNTS");

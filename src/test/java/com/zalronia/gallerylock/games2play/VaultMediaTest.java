@@ -4,16 +4,11 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -23,7 +18,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -57,21 +51,17 @@ import com.telterio.video.Videoes_Album_Activity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static com.zalronia.gallerylock.games2play.AppTestSupport.app;
@@ -87,57 +77,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VaultMediaTest {
 
-    /** The phone's media store for the pickers: one in-memory table per media kind (video, images, file). */
-    public static class Media extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            for (String table : new String[]{"video", "images", "file"}) {
-                db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id INTEGER,"
-                        + " bucket_display_name TEXT, datetaken INTEGER, width INTEGER, height INTEGER)");
-            }
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-            builder.setTables(uri.getPathSegments().get(1));
-            return builder.query(db, projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert(uri.getPathSegments().get(1), null, values));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete(uri.getPathSegments().get(1), selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-
-        @Override
-        public String getType(Uri uri) { return null; }
-    }
-
     private Hide_and_Unhide_DB vault;
 
     @Before
     public void phone() throws Exception {
         AppTestSupport.setUpDone("1234", "me@example.com");
-        Robolectric.setupContentProvider(Media.class, "media");
-        // Each test is a new phone, with its own storage: the storage paths that the app and FileProvider keep
-        // in statics follow it, as they would in a new process.
-        Utility.pathdata = Environment.getExternalStorageDirectory() + "/Android/data";
-        Utility.sharepath = Utility.pathdata + "/com.zalronia.gallerylock.games2play/cache";
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         // The screen size that the main screen, which the user always passes, keeps for the grids.
         MainActivity.width = 720;
         MainActivity.height = 1280;
@@ -244,8 +188,6 @@ public class VaultMediaTest {
 
     @Test
     public void recordsAVideoStraightIntoTheVault() throws Exception {
-        // As on a phone: the public DCIM folder lies on the external storage, and holds Camera.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
         Show_Hide_Video_Gridview grid = grid(Show_Hide_Video_Gridview.class, "My Video");
         grid.findViewById(R.id.fab).performClick();

@@ -3,13 +3,10 @@ package com.zalronia.gallerylock.games2play;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,11 +39,9 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,47 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VaultPhotoTest {
 
-    /** The phone's media store: one table of pictures, queried and deleted as the app does. */
-    public static class Media extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id INTEGER,"
-                    + " bucket_display_name TEXT, datetaken INTEGER, width INTEGER, height INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-            qb.setTables("images");
-            if (uri.getLastPathSegment().matches("\\d+")) qb.appendWhere("_id = " + uri.getLastPathSegment());
-            return qb.query(db, projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, "" + db.insert("images", null, values));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("images", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
     static final String FOLDER = "My Image";
     File ext;
 
@@ -118,14 +72,9 @@ public class VaultPhotoTest {
     public void setUp() {
         AppTestSupport.phone();
         ext = Environment.getExternalStorageDirectory();
-        ShadowEnvironment.setExternalStoragePublicDirectory(ext.toPath());
-        // A fresh process: the app derives its vault paths from the storage root when it starts,
-        // and no copy of an earlier test is still counting.
-        Utility.pathdata = ext + "/Android/data";
-        Utility.sharepath = ext + "/Android/data/com.zalronia.gallerylock.games2play/cache";
+        // A fresh process: no copy of an earlier test is still counting.
         Copy_in_vid_Service.filecopycount = 0;
         UNhide_servics.filecopycount = 0;
-        Robolectric.setupContentProvider(Media.class, "media");
     }
 
     /** A picture in the phone's gallery: the file and its media store row. */
@@ -138,7 +87,8 @@ public class VaultPhotoTest {
         row.put("bucket_id", bucket);
         row.put("bucket_display_name", album);
         row.put("datetaken", System.currentTimeMillis());
-        app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        app().getContentResolver().insert(name.endsWith(".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         return file;
     }
 
