@@ -169,8 +169,11 @@ public class EntryTest {
         phone();
         StartActivity calculator = open(StartActivity.class,
                 new Intent(app(), StartActivity.class).putExtra("ISPASSWORDSET", "YES"));
+        assertDialogText(app().getString(R.string.Type_your_password));
         press(calculator, "1234=");
+        assertDialogText(app().getString(R.string.Enter_your_password_again));
         press(calculator, "1235=");
+        assertDialogText(app().getString(R.string.Type_your_password));
         assertNull(next(calculator));
         press(calculator, "4321=");
         press(calculator, "4321=");
@@ -181,17 +184,6 @@ public class EntryTest {
     }
 
     /** A4 guidance: the dialog asks for the PIN, then for it again. */
-    @Test
-    public void setPinDialogAsksAgainAfterFirstEntry() {
-        phone();
-        StartActivity calculator = open(StartActivity.class,
-                new Intent(app(), StartActivity.class).putExtra("ISPASSWORDSET", "YES"));
-        assertDialogText(app().getString(R.string.Type_your_password));
-        press(calculator, "1234=");
-        assertDialogText(app().getString(R.string.Enter_your_password_again));
-        press(calculator, "9=");
-        assertDialogText(app().getString(R.string.Type_your_password));
-    }
 
     private static void assertDialogText(String text) {
         SetPasswordInfoDilog dialog = (SetPasswordInfoDilog) ShadowDialog.getLatestDialog();
