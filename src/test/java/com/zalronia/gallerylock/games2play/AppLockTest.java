@@ -74,6 +74,8 @@ import me.zhanghai.android.patternlock.PatternScreen;
 import me.zhanghai.android.patternlock.PatternView;
 
 import static com.zalronia.gallerylock.games2play.AppTestSupport.app;
+import static com.zalronia.gallerylock.games2play.AppTestSupport.install;
+import static com.zalronia.gallerylock.games2play.AppTestSupport.tap;
 import static com.zalronia.gallerylock.games2play.AppTestSupport.next;
 import static com.zalronia.gallerylock.games2play.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
@@ -437,12 +439,10 @@ public class AppLockTest {
     // ---- helpers ----
 
     private static void installApp(String pkg, String label) {
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(pkg).applicationInfo.nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, filter);
+        install(new ComponentName(pkg, pkg + ".Main"), filter);
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(pkg).applicationInfo.nonLocalizedLabel = label;
     }
 
     private static void lock(String pkg) {
@@ -538,17 +538,6 @@ public class AppLockTest {
                 view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10 + 5, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
-        idle(10);
-    }
-
-    /** A tap on a list row, as RecyclerItemClickListener sees it. */
-    private static void tap(RecyclerView list, int position) {
-        View child = list.getLayoutManager().findViewByPosition(position);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
         idle(10);
     }
 

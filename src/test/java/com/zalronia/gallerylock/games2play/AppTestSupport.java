@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.content.FileProvider;
 
 import com.telterio.allarrylist.Utility;
@@ -54,12 +58,30 @@ public final class AppTestSupport {
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                 "android.permission.GET_ACCOUNTS");
-        ComponentName home = new ComponentName("com.example.home", "com.example.home.Home");
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(home);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_HOME);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(home, filter);
+        install(new ComponentName("com.example.home", "com.example.home.Home"), filter);
+    }
+
+    /** Another app on the phone, whose activity answers these filters. */
+    public static void install(ComponentName activity, IntentFilter... filters) {
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(activity);
+        for (IntentFilter filter : filters) {
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(activity, filter);
+        }
+    }
+
+    /** Taps a row of a list as a finger does: down and up on the row's middle (RecyclerItemClickListener reads touches). */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Terms accepted and a PIN with its recovery address saved, as after the first run. */

@@ -13,13 +13,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -67,6 +65,8 @@ import java.util.List;
 import java.util.Locale;
 
 import static com.zalronia.gallerylock.games2play.AppTestSupport.app;
+import static com.zalronia.gallerylock.games2play.AppTestSupport.install;
+import static com.zalronia.gallerylock.games2play.AppTestSupport.tap;
 import static com.zalronia.gallerylock.games2play.AppTestSupport.next;
 import static com.zalronia.gallerylock.games2play.AppTestSupport.open;
 import static com.zalronia.gallerylock.games2play.AppTestSupport.setUpDone;
@@ -91,18 +91,6 @@ public class SettingsTest {
     @After
     public void tearDown() {
         Locale.setDefault(locale);
-    }
-
-    /** Taps a row of a list as a finger does: down and up on the row's middle. */
-    private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     private static View row(Settings settings, int position) {
@@ -434,15 +422,12 @@ public class SettingsTest {
     /** D39: feedback goes to the mail app with the device details when Gmail is there. */
     @Test
     public void feedbackMailsWithDeviceDetails() throws Exception {
-        ComponentName gmail = new ComponentName("com.google.android.gm", "com.google.android.gm.Compose");
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(gmail);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(gmail, launcher);
         IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
         mailto.addCategory(Intent.CATEGORY_DEFAULT);
         mailto.addDataScheme("mailto");
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(gmail, mailto);
+        install(new ComponentName("com.google.android.gm", "com.google.android.gm.Compose"), launcher, mailto);
 
         RecyclerView list = menu();
         tap(list, 12);

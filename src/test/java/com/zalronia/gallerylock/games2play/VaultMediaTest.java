@@ -14,13 +14,11 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,6 +63,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static com.zalronia.gallerylock.games2play.AppTestSupport.app;
+import static com.zalronia.gallerylock.games2play.AppTestSupport.install;
+import static com.zalronia.gallerylock.games2play.AppTestSupport.tap;
 import static com.zalronia.gallerylock.games2play.AppTestSupport.next;
 import static com.zalronia.gallerylock.games2play.AppTestSupport.open;
 import static org.junit.Assert.assertArrayEquals;
@@ -246,19 +246,12 @@ public class VaultMediaTest {
         Videoplayer_Activity player = follow(grid, Videoplayer_Activity.class);
 
         player.findViewById(R.id.morevideoop).performClick();
-        View second = row(player, R.id.recycler_view, 1);
-        tap((RecyclerView) player.findViewById(R.id.recycler_view), second);
+        shown(player);
+        tap((RecyclerView) player.findViewById(R.id.recycler_view), 1);
         assertEquals("two.mp4", ((TextView) player.findViewById(R.id.titlename)).getText().toString());
         assertEquals(two.getPath(), Utility.current_playing_path);
         player.findViewById(R.id.playwith).performClick();
         assertEquals(two.getPath(), next(player).getData().getPath());
-    }
-
-    private static void tap(View parent, View child) {
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -320,12 +313,10 @@ public class VaultMediaTest {
 
     @Test
     public void addsAFileChosenInAFileManagerToTheVault() throws Exception {
-        ComponentName picker = new ComponentName("com.example.files", "com.example.files.Pick");
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(picker);
         IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("*/*");
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(picker, filter);
+        install(new ComponentName("com.example.files", "com.example.files.Pick"), filter);
         File notes = write("Docs/notes.txt", "notes");
 
         Show_Hide_OthersFiles_Gridview grid = grid(Show_Hide_OthersFiles_Gridview.class, "Private files");
