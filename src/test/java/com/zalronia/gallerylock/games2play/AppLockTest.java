@@ -176,6 +176,26 @@ public class AppLockTest {
         assertEquals(View.VISIBLE, Installapplication.installapplication.getView().findViewById(R.id.infotextlock).getVisibility());
     }
 
+    /** Unlocking Settings asks first, and each of the question's buttons does what its label says. */
+    @Test
+    public void unlockingTheSettingsAppAsksAndItsButtonsDoWhatTheySay() throws Exception {
+        installApp("com.android.settings", "Settings");
+        watchService(MAPS);
+        View settings = row(applockTab(open(MainActivity.class)), "Settings");
+        settings.performClick();
+        settings.performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Keep locked", ask.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
+        ask.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(new DataBaseUnlockapp(app()).is_applocked("com.android.settings"));
+        settings.performClick();
+        ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Unlock", ask.getButton(Dialog.BUTTON_NEGATIVE).getText().toString());
+        ask.getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertFalse(new DataBaseUnlockapp(app()).is_applocked("com.android.settings"));
+    }
+
     @Test
     public void withoutUsageAccessTheTabGuidesToItAndWithoutOverlayToThat() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);

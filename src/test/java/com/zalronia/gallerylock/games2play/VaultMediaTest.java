@@ -488,8 +488,8 @@ public class VaultMediaTest {
         Recyleviewmain bin = follow(albums, Recyleviewmain.class);
 
         assertEquals(3, ((TabLayout) bin.findViewById(R.id.tabs)).getTabCount());
-        assertEquals("Select Images(0/1)", header(tab(bin, 0)));
-        assertEquals("Select Videos(0/1)", header(tab(bin, 1)));
+        assertEquals("Select images(0/1)", header(tab(bin, 0)));
+        assertEquals("Select videos(0/1)", header(tab(bin, 1)));
         assertEquals("Select files(0/0)", header(tab(bin, 2)));
     }
 

@@ -237,7 +237,7 @@ public class VaultPhotoTest {
         viewer.findViewById(R.id.rately).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Name : a.jpg", text(details, R.id.name));
-        assertEquals("Orignal Path : " + new File(ext, "Holidays/a.jpg"), text(details, R.id.orignalpath));
+        assertEquals("Original path : " + new File(ext, "Holidays/a.jpg"), text(details, R.id.orignalpath));
         details.findViewById(R.id.ctext).performClick();
 
         viewer.findViewById(R.id.moreoption).performClick();
@@ -385,7 +385,7 @@ public class VaultPhotoTest {
         Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
         FromShareapp share = open(FromShareapp.class, send);
-        await(() -> "Moved to Gallery Lock".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Moved to the vault.".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(share.isFinishing());
         assertEquals(2, rows().size());
@@ -400,7 +400,7 @@ public class VaultPhotoTest {
         Intent send = new Intent(Intent.ACTION_SEND).setType("video/*")
                 .putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"));
         FromShareapp share = open(FromShareapp.class, send);
-        await(() -> "Moved to Gallery Lock".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Moved to the vault.".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(share.isFinishing());
         ArrayList<HidendataStore> videos = new Hide_and_Unhide_DB(app()).getAllapps_lock_unlock("video", "My Video");
