@@ -5,13 +5,16 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.evvalin.Get_Email_Id;
+import com.telterio.applock.ForgotPassword;
 import com.telterio.dilog.SetPasswordInfoDilog;
 import com.telterio.settings.Launcheractivity;
 import com.telterio.settings.SavePasswordand_emailid;
@@ -26,7 +29,7 @@ import java.util.List;
  * Calculator that fronts the vault. "ISPASSWORDSET" "NO": = on the saved PIN opens SplashScreen.
  * "YES": the PIN is typed twice (first entry kept in Launcheractivity.first_password), then sent
  * to Get_Email_Id on first run or saved when an existing PIN is changed. Any other entry is
- * calculated.
+ * calculated. In "NO" mode with SplashScreen.isforgotpass set, the menu offers ForgotPassword.
  */
 public class StartActivity extends Activity implements View.OnClickListener {
 
@@ -41,6 +44,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.calculator);
         display = (TextView) findViewById(R.id.calc_display);
         setbuttonclick((ViewGroup) findViewById(R.id.calc_keys));
+        findViewById(R.id.calc_menu).setOnClickListener(this);
         readmode();
     }
 
@@ -57,6 +61,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
         expression = "";
         resultshow = false;
         display.setText("");
+        findViewById(R.id.calc_menu).setVisibility(!ispasswordset && SplashScreen.isforgotpass ? View.VISIBLE : View.INVISIBLE);
         if (ispasswordset) {
             SetPassword_info_dilog();
         }
@@ -75,6 +80,10 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.calc_menu) {
+            forgotpasswordmenu(v);
+            return;
+        }
         String key = ((Button) v).getText().toString();
         char c = key.charAt(0);
         if (Character.isDigit(c)) {
@@ -145,6 +154,25 @@ public class StartActivity extends Activity implements View.OnClickListener {
             }
             finish();
         }
+    }
+
+    private void forgotpasswordmenu(View v) {
+        PopupMenu popup = new PopupMenu(this, v);
+        popup.getMenu().add(R.string.Forgot_Password);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                Intent lockIntent = new Intent(getApplicationContext(), ForgotPassword.class);
+                lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                lockIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                lockIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                lockIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivity(lockIntent);
+                finish();
+                return true;
+            }
+        });
+        popup.show();
     }
 
     private void SetPassword_info_dilog() {

@@ -2,6 +2,7 @@ package com.telterio.applock;
 
 import android.app.Activity;
 
+import com.evvalin.Get_Email_Id;
 import com.evvalin.HelpMainActivity;
 import com.telterio.Show_h_video.Hide_video_AlbumActivity;
 import com.telterio.Show_h_video.Show_Hide_Video_Gridview;
@@ -31,6 +32,7 @@ import com.mivino.IntruderSelfe.PhotoListActivity;
 import com.mivino.proiteams.UpGread_Pro;
 import com.renbeza.galleryview.GalleryExample;
 import com.renbeza.language.LanguageList;
+import com.renbeza.recyleview.Recyleviewmain;
 
 import me.zhanghai.android.patternlock.PatternScreen;
 
@@ -169,6 +171,12 @@ public class KillAllActivity {
 			}
 			if(Show_Hide_OthersFiles_Gridview.show_Hide_OthersFiles_Gridview!=null){
 				Show_Hide_OthersFiles_Gridview.show_Hide_OthersFiles_Gridview.finish();
+			}
+			if(Recyleviewmain.tabbarActivityMain!=null){
+				Recyleviewmain.tabbarActivityMain.finish();
+			}
+			if(Get_Email_Id.setLoginGmail!=null){
+				Get_Email_Id.setLoginGmail.finish();
 			}
 		} catch (RuntimeException e) {
 			

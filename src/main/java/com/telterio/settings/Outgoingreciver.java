@@ -57,6 +57,7 @@ public class Outgoingreciver extends BroadcastReceiver {
         if (packageName.equalsIgnoreCase(mContext.getPackageName())) {
             Settings.ischnagepattner = false;
             SplashScreen.isforgotpass = true;
+            LauncherHide.trylauncherhide = false;
             Buttonclick.isadshow = false;
             Intent lockIntent = new Intent(mContext, StartActivity.class);
             // A receiver context is not an activity, so starting an activity from it needs

@@ -7,18 +7,23 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
+import com.android.calculator2.StartActivity;
+import com.evvalin.Get_Email_Id;
 import com.gallery.charging.UpdateService;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.jalrera.com.FulladdDisplay;
+import com.renbeza.recyleview.Recyleviewmain;
 import com.renbeza.serviceslock.AppCheckServices;
 import com.telterio.allarrylist.FolderPasswordDatabase;
 import com.telterio.applock.Changepincode;
 import com.telterio.applock.ForgotPassword;
 import com.telterio.navation.MainActivity;
 import com.telterio.settings.Aboutapplock;
+import com.telterio.settings.Launcheractivity;
 import com.telterio.settings.SplashScreen;
 import com.telterio.settings.UnlockAllFolderLock;
 
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -90,12 +96,19 @@ public class RecoveryTest {
         return received[0];
     }
 
-    // E40
+    // E40: from the launcher, the calculator's menu offers Forgot Password
     @Test
     public void forgotPasswordMailsThePinThenWaitsThirtyMinutes() throws Exception {
         // The screen mixes System.currentTimeMillis (real clock here) with Time.setToNow (Robolectric's clock): align them.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        ForgotPassword screen = open(ForgotPassword.class);
+        StartActivity calculator = open(StartActivity.class, next(open(Launcheractivity.class)));
+        View more = calculator.findViewById(R.id.calc_menu);
+        assertTrue(more.isShown());
+        more.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(app().getString(R.string.Forgot_Password), menu.getMenu().getItem(0).getTitle());
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
+        ForgotPassword screen = open(ForgotPassword.class, next(calculator));
         final Button yes = screen.findViewById(R.id.btn_yes);
         assertTrue(yes.isEnabled());
         assertEquals(View.GONE, screen.findViewById(R.id.native_ad_container).getVisibility());
@@ -172,12 +185,16 @@ public class RecoveryTest {
     public void homeKeyClosesTheAppScreens() {
         Activity folders = open(UnlockAllFolderLock.class);
         Activity about = open(Aboutapplock.class);
+        Activity bin = open(Recyleviewmain.class);
+        Activity email = open(Get_Email_Id.class);
 
         app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         ShadowLooper.idleMainLooper();
 
         assertTrue(folders.isFinishing());
         assertTrue(about.isFinishing());
+        assertTrue(bin.isFinishing());
+        assertTrue(email.isFinishing());
     }
 
     // F42: a long press (recent apps) closes them too; other system dialogs do not

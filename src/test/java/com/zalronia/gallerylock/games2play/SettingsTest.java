@@ -40,6 +40,7 @@ import com.telterio.settings.Launcheractivity;
 import com.telterio.settings.ManageSpaceIconHide;
 import com.telterio.settings.MenuSettings;
 import com.telterio.settings.MustReadActivity;
+import com.telterio.settings.Outgoingreciver;
 import com.telterio.settings.PrivacyPolicy;
 import com.telterio.settings.SavePasswordand_emailid;
 import com.telterio.settings.Settings;
@@ -342,7 +343,7 @@ public class SettingsTest {
         assertEquals(app().getPackageName(), lock.getStringExtra("PAKAGENAME"));
     }
 
-    /** D38: the try button prefills #*PIN in the dialer; Manage space opens the calculator; the switch shows the icon again. */
+    /** D38: the try button prefills #*PIN in the dialer; Manage space opens the calculator; the switch shows the icon again; after the try-dial calls go through. */
     @Test
     public void tryDialManageSpaceAndUnhide() {
         LauncherHide hide = open(LauncherHide.class);
@@ -364,6 +365,11 @@ public class SettingsTest {
         hide.findViewById(R.id.managespacebutton).performClick();
         assertEquals(android.provider.Settings.ACTION_SETTINGS, next(hide).getAction());
         assertTrue(hide.isFinishing());
+
+        assertNull(dial("#*1234"));
+        // A phone makes a receiver for each call; Robolectric keeps the manifest's one, its isgo spent.
+        app().registerReceiver(new Outgoingreciver(), new IntentFilter(Intent.ACTION_NEW_OUTGOING_CALL));
+        assertEquals("5550111", dial("5550111"));
     }
 
     private static RecyclerView menu() throws Exception {
