@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -310,6 +311,15 @@ public class SettingsTest {
         Launcheractivity launcher = open(Launcheractivity.class, restart);
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("de", launcher.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Tresor", vaultTab(open(MainActivity.class)));
+
+        Saveboolean.savelan_possition(app(), 0); // the system language (English) again
+        open(Launcheractivity.class, restart);
+        assertEquals("Vault", vaultTab(open(MainActivity.class)));
+    }
+
+    private static String vaultTab(MainActivity main) {
+        return ((TextView) ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getCustomView()).getText().toString();
     }
 
     private static String dial(String number) {
