@@ -234,6 +234,7 @@ public class AppLockTest {
         Changepincode screen = pinScreen(CHAT);
         View root = Changepincode.view;
         assertEquals("Chat", ((TextView) root.findViewById(R.id.appnameuper)).getText().toString());
+        assertNotEquals(View.VISIBLE, root.findViewById(R.id.fingerprint).getVisibility()); // fingerprint unlock is off
         char[] labels = new char[10];
         for (int i = 0; i < 10; i++) {
             labels[i] = ((TextView) root.findViewById(KEYS[i])).getText().charAt(0);

@@ -398,6 +398,11 @@ public class VaultMediaTest {
         typeAndConfirm("Trips");
         assertEquals("Trips", folder("videofolder", 1)[0]);
         assertEquals(2, ((RecyclerView) albums.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        View cell = row(albums, R.id.recyclerView, 1);
+        for (int id : new int[]{R.id.list_gallery_album_tv_albumname, R.id.optionmenubutton}) { // drawn inside the folder's cell
+            View part = cell.findViewById(id);
+            assertTrue(part.getX() + part.getWidth() <= cell.getWidth() && part.getY() + part.getHeight() <= cell.getHeight());
+        }
 
         folderOption(albums, 1, R.id.renamelayout);
         typeAndConfirm("Holidays");
