@@ -148,12 +148,14 @@ public class Videoplayer_Activity extends AppCompatActivity implements  BetterVi
                 // second tap unlocks.
                 if (!isscrrenlock) {
                     lockvideoimageview.setImageResource(R.drawable.lv);
+                    lockvideoimageview.setContentDescription(getString(R.string.Unlock_controls));
                     lockvideoimageview.setVisibility(View.INVISIBLE);
                     uperlayout.setVisibility(View.INVISIBLE);
                     scrrenrotate.setVisibility(View.INVISIBLE);
                     isscrrenlock = true;
                 } else {
                     lockvideoimageview.setImageResource(R.drawable.ulv);
+                    lockvideoimageview.setContentDescription(getString(R.string.Lock_controls));
                     lockvideoimageview.setVisibility(View.VISIBLE);
                     uperlayout.setVisibility(View.VISIBLE);
                     scrrenrotate.setVisibility(View.VISIBLE);

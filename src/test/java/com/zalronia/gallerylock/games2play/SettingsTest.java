@@ -318,6 +318,23 @@ public class SettingsTest {
         assertEquals("Vault", vaultTab(open(MainActivity.class)));
     }
 
+    @Test
+    public void brazilRowNamesTheLanguageItSets() {
+        LanguageList languages = open(LanguageList.class);
+        RecyclerView list = languages.findViewById(R.id.recycler_view);
+        list.scrollToPosition(8);
+        ShadowLooper.idleMainLooper();
+        View row = list.findViewHolderForAdapterPosition(8).itemView;
+        String label = ((TextView) row.findViewById(R.id.counteryname)).getText().toString();
+        row.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        open(Launcheractivity.class, next(languages));
+        assertEquals(label, Locale.getDefault().getDisplayName(Locale.ENGLISH));
+        assertEquals("Portuguese (Brazil)", label);
+    }
+
     private static String vaultTab(MainActivity main) {
         return ((TextView) ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getCustomView()).getText().toString();
     }

@@ -231,10 +231,16 @@ public class VaultMediaTest {
         player.findViewById(R.id.screnrotation).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
 
-        player.findViewById(R.id.lockvideo).performClick();
+        View lock = player.findViewById(R.id.lockvideo);
+        assertEquals("Lock", lock.getContentDescription());
+        lock.performClick();
         assertEquals(View.INVISIBLE, player.findViewById(R.id.uperlayout).getVisibility());
+        assertEquals("Unlock", lock.getContentDescription());
         player.onBackPressed();
         assertFalse(player.isFinishing());
+        lock.performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.uperlayout).getVisibility());
+        assertEquals("Lock", lock.getContentDescription());
     }
 
     @Test
