@@ -426,8 +426,8 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 		hide_video_AlbumActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// The dialog is only created while the field is null, so a later delete in the
-				// same activity reuses the existing field.
+				// The dialog is only created while the field is null; the handler clears it
+				// after each delete, so a later delete shows a new one.
 				if (progress_delete == null) {
 					progress_delete = new ProgressDialog(
 							hide_video_AlbumActivity);
@@ -466,10 +466,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 
 				if (progress_delete != null)
 					progress_delete.dismiss();
-
-				if (thread_delete != null && thread_delete.isAlive()) {
-					thread_delete.stop();
-				}
+				progress_delete = null;
 			}
 		};
 

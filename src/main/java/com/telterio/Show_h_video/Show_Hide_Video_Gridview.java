@@ -500,7 +500,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND_MULTIPLE);
 			share.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-			share.setType("image/jpeg");
+			share.setType("video/*");
 			share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, result);
 			share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(share);
@@ -606,6 +606,13 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 
 		@Override
 		protected void onPostExecute(String result) {
+			// A copy that failed shares nothing: the dialog is closed and the user told.
+			if (result == null) {
+				if (progressDialog != null)
+					progressDialog.dismiss();
+				Toast.makeText(getApplicationContext(), getResources().getString(R.string.Video_not_shared_V), Toast.LENGTH_LONG).show();
+				return;
+			}
 			share(imageUriArray);
 			showProgressDialogHorizontal("ok", mAdapter.getSelectedItemCount());
 		}

@@ -1,5 +1,6 @@
 package com.telterio.Show_h_video;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaMetadataRetriever;
@@ -21,6 +22,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.easyandroidanimations.library.SlideOutAnimation;
@@ -168,13 +170,15 @@ public class Videoplayer_Activity extends AppCompatActivity implements  BetterVi
             @Override
             public void onClick(View v) {
                 try {
-                    // Offers the hidden file to other video apps. Only NullPointerException is
-                    // caught.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(hidendataStore.getHiden_folder_path()));
-                    intent.setDataAndType(Uri.parse(hidendataStore.getHiden_folder_path()), "video/*");
+                    // Offers the hidden file that is playing now to other video apps; without one
+                    // the user is told so.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.fromFile(new File(Utility.current_playing_path)));
+                    intent.setDataAndType(Uri.fromFile(new File(Utility.current_playing_path)), "video/*");
                     startActivity(intent);
                 } catch (NullPointerException npe) {
 
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.No_app_to_play_video_V), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -275,8 +279,8 @@ public class Videoplayer_Activity extends AppCompatActivity implements  BetterVi
                         .animate();
                 uperlayout.setVisibility(View.VISIBLE);
                 // position indexes Utility.hide_video_path, the same list the adapter shows.
-                // current_playing_path is updated so a recreation restores this video, and
-                // hidendataStore so play-with offers it.
+                // current_playing_path is updated so a recreation restores this video and
+                // play-with offers it.
                 hidendataStore = Utility.hide_video_path.get(position);
                 Utility.current_playing_path = hidendataStore.getHiden_folder_path();
                 player.reset();

@@ -50,7 +50,7 @@ public class Copy_in_vid_Service {
 
     public void  copy_image_video()
     {
-        // Resets the counter and stops the worker once copying has finished
+        // Resets the counter once copying has finished; the worker ends by itself after its finally
         final Handler handler = new Handler()
         {
             @Override
@@ -58,13 +58,6 @@ public class Copy_in_vid_Service {
             {
                 super.handleMessage(msg);
                 filecopycount=0;
-                if(thread!=null)
-                {
-                    if(thread.isAlive())
-                    {
-                        thread.stop();
-                    }
-                }
             }
         };
 

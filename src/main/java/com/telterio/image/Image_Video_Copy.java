@@ -176,25 +176,31 @@ public class Image_Video_Copy {
 
 
 	/**
-	 * Copies in 1 KB chunks until read returns -1. Exceptions are caught here and not passed on.
+	 * Copies in 1 KB chunks until read returns -1. Errors are passed on, so the caller keeps the
+	 * original; both streams are closed either way.
 	 */
-	public void copy(File src, File dst) {
+	public void copy(File src, File dst) throws IOException {
+		InputStream in = null;
+		OutputStream out = null;
 		try
 		{
-			InputStream in = new FileInputStream(src);
-			OutputStream out = new FileOutputStream(dst);
+			in = new FileInputStream(src);
+			out = new FileOutputStream(dst);
 			byte[] buf = new byte[1024];
 			int len;
 			while ((len = in.read(buf)) > 0)
 			{
 				out.write(buf, 0, len);
 			}
-			in.close();
-			out.close();
 		}
-		catch (Exception e)
+		finally
 		{
-			System.out.println();
+			if (in != null) {
+				in.close();
+			}
+			if (out != null) {
+				out.close();
+			}
 		}
 	}
 
@@ -367,8 +373,8 @@ public class Image_Video_Copy {
 		FileChannel destination = null;
 
 		source = new FileInputStream(sourceFile).getChannel();
-		destination = new FileOutputStream(destFile).getChannel();
 		try {
+			destination = new FileOutputStream(destFile).getChannel();
 			source.transferTo(0, source.size(), destination);
 		}
 		finally {

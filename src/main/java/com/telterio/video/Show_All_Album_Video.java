@@ -155,13 +155,13 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
             // Newest first by DATE_TAKEN.
             mVideoCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
-            // For an empty bucket, Utility.cursorData keeps its earlier contents and the grid gets
-            // no adapter.
+            // The list is rebuilt on every visit, so an empty bucket gives an empty grid.
+            Utility.cursorData = new ArrayList<>();
             if (mVideoCursor.getCount() > 0) {
-                Utility.cursorData = new ArrayList<>();
                 Utility.cursorData.addAll(Utils.extractMediaList(mVideoCursor, MediaType.VIDEO));
-                setGridRecyclerView();
             }
+            mVideoCursor.close();
+            setGridRecyclerView();
             // Starts at zero picked. For example, 12 videos give "...( 0/12)". Any failure in this
             // block, including a null cursor, is only logged.
             textcountimage.setText(Add_Video+"( "+0+"/"+Utility.cursorData.size()+")");

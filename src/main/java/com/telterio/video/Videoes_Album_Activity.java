@@ -155,7 +155,9 @@ public class Videoes_Album_Activity extends AppCompatActivity {
                     MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
             if(mVideoCursor.getCount()>0){
-                return mVideoCursor.getCount();
+                int count=mVideoCursor.getCount();
+                mVideoCursor.close();
+                return count;
             }else{
                 mVideoCursor.close();
             }

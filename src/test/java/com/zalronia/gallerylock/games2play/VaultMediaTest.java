@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -175,6 +176,23 @@ public class VaultMediaTest {
         assertEquals(1, ((RecyclerView) grid.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aVideoAlbumEmptiedMeanwhileListsNoVideos() throws Exception {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DATA, write("DCIM/Camera/clip.mp4", "clip").getPath());
+        row.put(MediaStore.Video.Media.BUCKET_ID, 7);
+        app().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        Intent album = new Intent(app(), Show_All_Album_Video.class).putExtra("FOLDERNAME", "Camera").putExtra("FOLDERID", 7L);
+        open(Show_All_Album_Video.class, album);
+        app().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null);
+
+        Show_All_Album_Video videos = open(Show_All_Album_Video.class, album);
+        assertEquals(videos.getString(R.string.Select_Videos_V) + "( 0/0)", ((TextView) videos.findViewById(R.id.textcountimage)).getText().toString());
+        videos.findViewById(R.id.chakebutton).performClick();
+        videos.findViewById(R.id.addbuton).performClick();
+        assertEquals(videos.getString(R.string.Please_select_at_least_one_Video_V), ShadowToast.getTextOfLatestToast());
+    }
+
     private File hidden(String original, String content, String folder) throws Exception {
         return hidden(original, content, folder, "video");
     }
@@ -223,10 +241,19 @@ public class VaultMediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((BetterVideoPlayer) player.findViewById(R.id.bvp)).getCurrentPosition() >= 1000);
 
+        shadowOf(app()).checkActivities(true);
+        player.findViewById(R.id.playwith).performClick(); // no player app on the phone yet
+        assertEquals(app().getString(R.string.No_app_to_play_video_V), ShadowToast.getTextOfLatestToast());
+        IntentFilter videos = new IntentFilter(Intent.ACTION_VIEW);
+        videos.addCategory(Intent.CATEGORY_DEFAULT);
+        videos.addDataScheme("file");
+        videos.addDataType("video/*");
+        install(new ComponentName("com.example.player", "com.example.player.Play"), videos);
         player.findViewById(R.id.playwith).performClick();
         Intent with = next(player);
         assertEquals(Intent.ACTION_VIEW, with.getAction());
         assertEquals("video/*", with.getType());
+        assertEquals(Uri.fromFile(clip), with.getData());
 
         player.findViewById(R.id.screnrotation).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
@@ -256,6 +283,11 @@ public class VaultMediaTest {
         tap((RecyclerView) player.findViewById(R.id.recycler_view), 1);
         assertEquals("two.mp4", ((TextView) player.findViewById(R.id.titlename)).getText().toString());
         assertEquals(two.getPath(), Utility.current_playing_path);
+        player.findViewById(R.id.playwith).performClick();
+        assertEquals(two.getPath(), next(player).getData().getPath());
+        player.recreate(); // as a rotation does
+        ShadowLooper.idleMainLooper();
+        player = Videoplayer_Activity.videoplayer_Activity;
         player.findViewById(R.id.playwith).performClick();
         assertEquals(two.getPath(), next(player).getData().getPath());
     }
@@ -310,11 +342,27 @@ public class VaultMediaTest {
         waitFor(() -> shadowOf(grid).peekNextStartedActivity() != null);
         Intent share = next(grid);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("video/*", share.getType());
         ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals("clip", read(streams.get(0).getPath()));
         AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
         assertEquals(TimeAlarm.class.getName(),
                 shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharesNothingWhenASelectedVideoCannotBeCopied() throws Exception {
+        hidden("DCIM/one.mp4", "one", "My Video").delete();
+        hidden("DCIM/two.mp4", "two", "My Video");
+        Show_Hide_Video_Gridview grid = grid(Show_Hide_Video_Gridview.class, "My Video");
+        row(grid, R.id.recyclerView, 0).performLongClick();
+        row(grid, R.id.recyclerView, 1).performClick();
+        grid.findViewById(R.id.sharebtn).performClick();
+
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(grid.getString(R.string.Video_not_shared_V), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, next(grid));
     }
 
     @Test
