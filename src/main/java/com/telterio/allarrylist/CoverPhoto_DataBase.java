@@ -130,9 +130,11 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("select * FROM " + TABLE_NAME + " where " + FOLDERNAME + " = ?", new String[]{String.valueOf(name)});
         if (cursor.moveToFirst()) {
+            cursor.close();
             return true;
 
         } else db.close();
+        cursor.close();
 
         return false;
     }

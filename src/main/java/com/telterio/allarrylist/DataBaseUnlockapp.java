@@ -89,9 +89,11 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 	   
         Cursor cursor = db.rawQuery("select "+IMAGE_PATH+" from " + TABLE_NAME + " where "+IMAGE_PATH+" = ?", new String[]{String.valueOf(path)});
 	    if (cursor.moveToFirst()) {
+	      cursor.close();
 	      return true;
 
 	    } else db.close();
+	    cursor.close();
 
 	    return false;
 	}

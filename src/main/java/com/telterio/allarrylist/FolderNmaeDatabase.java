@@ -130,10 +130,12 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor c = getListDataByNumber(f_type, F_name);
         if (c.moveToFirst()) {
+            c.close();
             return true;
 
 
         } else db.close();
+        c.close();
 
         return false;
     }

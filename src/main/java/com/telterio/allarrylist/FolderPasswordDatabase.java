@@ -92,7 +92,7 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // looping through all rows and adding to list
 
-        Cursor c = db.rawQuery("select * FROM " + TABLE_NAME + " where foldertype = ?", new String[]{String.valueOf(f_type)});
+        Cursor c = db.rawQuery("select * FROM " + TABLE_NAME + " where " + FOLDER_N_CHANGE + " = ?", new String[]{String.valueOf(f_type)});
         if (c.moveToFirst()) {
             do {
 
@@ -142,10 +142,12 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
 
             password=c.getString(2);
+            c.close();
             return password;
 
 
         } else db.close();
+        c.close();
 
         return password;
     }

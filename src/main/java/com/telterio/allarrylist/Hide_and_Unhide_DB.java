@@ -218,6 +218,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
                 new String[]{String.valueOf(type)});
 
         int total_run_image = c.getCount();
+        c.close();
         System.out.println("");
         return total_run_image;
 

@@ -400,9 +400,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
 
                 if (progress_delete != null) {
                     progress_delete.dismiss();
-                }
-                if (thread_delete != null && thread_delete.isAlive()) {
-                    thread_delete.stop();
+                    progress_delete = null;
                 }
             }
         };

@@ -49,8 +49,9 @@ public class All_image_video_number
 
 			Cursor cursor = activity.getContentResolver().query( uri, projection, null, null, null );
 
-			cursor.getCount( );
-			return cursor.getCount( );
+			int count = cursor.getCount( );
+			cursor.close( );
+			return count;
 
 	}
 
@@ -64,9 +65,10 @@ public class All_image_video_number
 				MediaStore.Video.Media.BUCKET_DISPLAY_NAME
 			};
 			Cursor cursor = activity.getContentResolver( ).query( uri, projection, null, null, null );
-			cursor.getCount( );
+			int count = cursor.getCount( );
+			cursor.close( );
 			System.out.println( );
-			return cursor.getCount( );
+			return count;
 
 		
 	}
@@ -246,7 +248,7 @@ public class All_image_video_number
 		if ( dir.exists( ) )
 		{
 			File[] fileList = dir.listFiles( );
-			for ( int i = 0; i < fileList.length; i++ )
+			for ( int i = 0; fileList != null && i < fileList.length; i++ )
 			{
 				// Recurse into subdirectories, add plain file sizes
 				if ( fileList[i].isDirectory( ) )

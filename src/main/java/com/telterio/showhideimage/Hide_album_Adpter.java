@@ -45,7 +45,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
     private static Context mContext;
 
     public Hide_album_Adpter(Context context, ArrayList<String[]> data, boolean islayout, RecyclerView recyclerView, ViewHolder.ClickListener listener, boolean isanima) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         this.isapply_l = islayout;
         this.data = data;
         this.mrecyclerView = recyclerView;

@@ -3,6 +3,7 @@ package com.zalronia.gallerylock.games2play;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
@@ -33,6 +34,7 @@ import com.telterio.Show_h_video.Show_Hide_Video_Gridview;
 import com.telterio.Show_h_video.Videoplayer_Activity;
 import com.telterio.allarrylist.CoverPhoto_DataBase;
 import com.telterio.allarrylist.FolderNmaeDatabase;
+import com.telterio.allarrylist.FolderPasswordDatabase;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.allarrylist.Utility;
@@ -459,6 +461,19 @@ public class VaultMediaTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
         waitFor(() -> new FolderNmaeDatabase(app()).get_allfoldername("OthersFolder").size() == 1);
         assertEquals(notes.getPath(), binRows("others").get(0)[0]);
+
+        albums.findViewById(R.id.fab).performClick(); // a second delete in the same visit shows its progress too
+        typeAndConfirm("Bills");
+        folderOption(albums, 1, R.id.deletelayout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> new FolderNmaeDatabase(app()).get_allfoldername("OthersFolder").size() == 1);
+    }
+
+    @Test
+    public void listsAFoldersPassword() {
+        new FolderPasswordDatabase(app()).insertApp_Data("111", "4321");
+        assertArrayEquals(new String[]{"111", "4321"}, new FolderPasswordDatabase(app()).get_allfoldername("111").get(0));
     }
 
     /** A file the user deleted from the vault: still on disk, listed in the recycle bin. */
