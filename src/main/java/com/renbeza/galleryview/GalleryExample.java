@@ -140,6 +140,19 @@ public class GalleryExample extends Activity {
         poupmenuslcick();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The statics are let go only if no newer screen has replaced them. A running slideshow
+        // stops first, since its page changes write the page count through them.
+        if (galleryExample == this) {
+            SlideShowDilog.stop_slideshow();
+            galleryExample = null;
+            totalnumberofimage = null;
+            uperlayout = bottomlayout = fulllayour = null;
+        }
+    }
+
     public static void hideimagelayout() {
         // Only the upper bar decides, and the bottom bar follows it, so a tap always leaves both
         // bars in the same state.

@@ -89,11 +89,18 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
     String acrivityname; // this is for check which class call this activity.
 
     /**
-     * Keeps a static pointer to the newest instance.
+     * Keeps a static pointer to the newest instance. The list type is also kept in the arguments,
+     * so the fragment the framework restores through the empty constructor keeps its type.
      */
+    public Show_RecyleView_Image() {
+    }
+
     public Show_RecyleView_Image(String acrivityname) {
         show_RecyleView_Image = this;
         this.acrivityname = acrivityname;
+        Bundle arguments = new Bundle();
+        arguments.putString("ACTIVITYNAME", acrivityname);
+        setArguments(arguments);
     }
 
     @Override
@@ -105,6 +112,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
         ani_dwn = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_down);
         pbar = (ProgressBarCircularIndeterminate) rootView.findViewById(R.id.progressBarCircularIndetermininate);
         pbar.setVisibility(View.INVISIBLE);
+        acrivityname = getArguments().getString("ACTIVITYNAME");
         // The list type decides three things: the hidden-path type used for database queries, the
         // folder type used for move targets, and the header text. Any name other than "image" or
         // "otherfiles" is handled as video.
@@ -280,14 +288,10 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
         movImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // The move button skips the folder picker. It moves the selection into the first
-                // folder returned for FilderType. Column 1 of a folder row is the key passed as
-                // the target, and column 0 is the display name.
+                // The move button opens the folder picker for FilderType. Column 1 of a folder
+                // row is the key passed as the target, and column 0 is the display name.
                 if (mAdapter.getSelectedItemCount() != 0) {
-                    FolderNmaeDatabase folderNmaeDatabase = new FolderNmaeDatabase(getActivity());
-                    folderlist = folderNmaeDatabase.get_allfoldername(FilderType);
-                    String fname = folderlist.get(0)[1];
-                    MoveTask(getActivity(), fname, "MOVE");
+                    initiatePopupWindow();
                 } else {
                     Toast.makeText(getActivity(), Launcheractivity.getallstring(getActivity(), R.string.Select_file_to_move), Toast.LENGTH_SHORT).show();
                 }
@@ -298,10 +302,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
             @Override
             public void onClick(View arg0) {
                 if (mAdapter.getSelectedItemCount() != 0) {
-                    FolderNmaeDatabase folderNmaeDatabase = new FolderNmaeDatabase(getActivity());
-                    folderlist = folderNmaeDatabase.get_allfoldername(FilderType);
-                    String fname = folderlist.get(0)[1];
-                    MoveTask(getActivity(), fname, "MOVE");
+                    initiatePopupWindow();
                 } else {
                     Toast.makeText(getActivity(), Launcheractivity.getallstring(getActivity(), R.string.Select_file_to_move), Toast.LENGTH_SHORT).show();
                 }
@@ -513,11 +514,6 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 super.handleMessage(msg);
                 if (pwindo != null) {
                     pwindo.dismiss();
-                }
-                if (thread_delete != null) {
-                    if (thread_delete.isAlive()) {
-                        thread_delete.stop();
-                    }
                 }
                 if (progress != null) {
                     progress.dismiss();

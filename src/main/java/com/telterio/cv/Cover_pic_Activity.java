@@ -174,7 +174,8 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
 	@Override
 	public void onItemClicked(int position) {
 		
-		// When false, the switch holds the default cover and taps do not move the highlight.
+		// When false, the switch holds the default cover and taps neither move the highlight nor
+		// change the stored cover.
 		if (isclick_image) {
 			// Only one item stays selected. The rebind from notifyItemChanged happens later, so
 			// the old cell draws its cleared state.
@@ -184,10 +185,10 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
 				mAdapter.clearSelection();
 			}
 			toggleSelection(position);
+			// Stored as a string so onCreate can read it back with the same format.
+			coverPhoto_DataBase.update_cover_pic(folderName, hideimagepath.get(position)
+					.getHiden_folder_path(), folderType, position + "");
 		}
-		// Stored as a string so onCreate can read it back with the same format.
-		coverPhoto_DataBase.update_cover_pic(folderName, hideimagepath.get(position)
-				.getHiden_folder_path(), folderType, position + "");
 	}
 	
 	@Override

@@ -59,9 +59,10 @@ public class FromShareapp extends Activity {
             if (cursor == null) {
                 result = contentURI.getPath();
             } else {
-                cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                result = cursor.getString(idx);
+                if (cursor.moveToFirst() && idx != -1) {
+                    result = cursor.getString(idx);
+                }
                 cursor.close();
             }
         } catch (java.lang.IllegalStateException e) {

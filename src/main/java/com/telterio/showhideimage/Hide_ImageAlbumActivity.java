@@ -189,7 +189,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 			String[] name = folder_list_image.get(0);
 			Intent intent = new Intent(getActivity(), Show_Hide_image_Gridview.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			intent.putExtra("FOLDERNAME", name[1]);
 			intent.putExtra("FOLDERORIGNALNAME", name[0]);
 			startActivity(intent);
@@ -198,7 +198,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 			String[] name = folder_list_video.get(0);
 			Intent intent = new Intent(getActivity(), Show_Hide_Video_Gridview.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			intent.putExtra("FOLDERNAME", name[1]);
 			intent.putExtra("FOLDERORIGNALNAME", name[0]);
 			startActivity(intent);
@@ -207,7 +207,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 			String[] name = folder_list_otherfiles.get(0);
 			Intent intent = new Intent(getActivity(), Show_Hide_OthersFiles_Gridview.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			intent.putExtra("FOLDERNAME", name[1]);
 			intent.putExtra("FOLDERORIGNALNAME", name[0]);
 			startActivity(intent);
@@ -403,6 +403,8 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 	 */
 	private void pandulam_add() {
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
+		// The banner of an earlier resume is removed first, so only one stays in the container.
+		nativeBannerAdContainer.removeAllViews();
 		adView = (LinearLayout) inflater.inflate(R.layout.firstbaner_native_adds, nativeBannerAdContainer, false);
 		nativeBannerAdContainer.addView(adView);
 

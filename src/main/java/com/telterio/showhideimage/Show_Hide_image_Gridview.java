@@ -131,6 +131,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         show_Hide_image_Gridview = this;
         KillAllActivity.kill_activity(show_Hide_image_Gridview);
         imageUriArray = new ArrayList<>();
+        // A camera shot in progress keeps its file across a recreate, for onActivityResult.
+        if (savedInstanceState != null) {
+            file = (File) savedInstanceState.getSerializable("camerafile");
+        }
         Bundle bundle = getIntent().getExtras();
         // Without extras, name and folderorignalname keep whatever the previous instance stored.
         if (bundle != null) {
@@ -682,6 +686,12 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 }
             });
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("camerafile", file);
     }
 
     @Override

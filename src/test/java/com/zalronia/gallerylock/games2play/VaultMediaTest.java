@@ -49,7 +49,9 @@ import com.telterio.video.Videoes_Album_Activity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -434,6 +436,8 @@ public class VaultMediaTest {
 
         folderOption(albums, 0, R.id.setascover);
         Cover_pic_Activity cover = follow(albums, Cover_pic_Activity.class);
+        row(cover, R.id.recyclerView, 1).performClick();
+        assertEquals("0", new CoverPhoto_DataBase(app()).get_coverpic("video", "My Video").get(0)[0]);
         cover.findViewById(R.id.checkbox).performClick();
         row(cover, R.id.recyclerView, 1).performClick();
         assertArrayEquals(new String[]{"1", two.getPath()}, new CoverPhoto_DataBase(app()).get_coverpic("video", "My Video").get(0));
@@ -505,8 +509,20 @@ public class VaultMediaTest {
     }
 
     @Test
+    public void recycleBinTabsKeepTheirKindWhenThePhoneTurns() throws Exception {
+        binned("DCIM/clip.mp4", "clip", "video");
+        ActivityController<Recyleviewmain> bin = Robolectric.buildActivity(Recyleviewmain.class).setup();
+        tab(bin.get(), 1);
+        Show_RecyleView_Image videos = (Show_RecyleView_Image) bin.recreate().get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        waitFor(() -> videos.getView().findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
+        assertEquals("Select videos(0/1)", header(videos));
+    }
+
+    @Test
     public void recycleBinRestoresAndDeletesForGood() throws Exception {
         new FolderNmaeDatabase(app()).insertApp_Data("My Video", "My Video", "videofolder");
+        new FolderNmaeDatabase(app()).insertApp_Data("Trips", "111", "videofolder");
         File photo = binned("DCIM/photo.jpg", "photo", "image");
         File clip = binned("DCIM/clip.mp4", "clip", "video");
 
@@ -514,13 +530,18 @@ public class VaultMediaTest {
         Show_RecyleView_Image videos = tab(bin, 1);
         item(videos, 0).performClick();
         videos.getView().findViewById(R.id.sharebtn).performClick();
+        ListView targets = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
+        targets.performItemClick(targets.getAdapter().getView(1, null, targets), 1, 1);
         waitFor(bin::isFinishing);
-        assertEquals(clip.getPath(), vault.getAllapps_lock_unlock("video", "My Video").get(0).getHiden_folder_path());
+        assertEquals(clip.getPath(), vault.getAllapps_lock_unlock("video", "111").get(0).getHiden_folder_path());
         assertTrue(binRows("video").isEmpty());
 
         bin = open(Recyleviewmain.class);
         Show_RecyleView_Image photos = tab(bin, 0);
         item(photos, 0).performClick();
+        // No photo folder to move into: the choice is empty.
+        photos.getView().findViewById(R.id.shareteext).performClick();
+        assertEquals(0, ((ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.listView1)).getCount());
         photos.getView().findViewById(R.id.frambtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
         waitFor(bin::isFinishing);

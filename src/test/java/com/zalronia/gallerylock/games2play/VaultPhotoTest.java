@@ -8,13 +8,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.renbeza.galleryview.GalleryExample;
 import com.renbeza.recyleview.RecyleViewDataBase;
@@ -39,6 +43,7 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,7 +145,9 @@ public class VaultPhotoTest {
     @Test
     public void homeTilesShowCountsAndOpenTheirGrids() throws Exception {
         hide(photo("Holidays", 7, "a.jpg"), photo("Holidays", 7, "b.jpg"));
-        MainActivity main = open(MainActivity.class);
+        // Back on the home screen twice: one banner, not one per return.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().pause().resume().get();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.native_banner_ad_container)).getChildCount());
         RecyclerView tiles = items(main, 4);
         String[] titles = {"Images \n2", "Videos \n0", "Files \n0", "Recycle bin"};
         Class<?>[] screens = {Show_Hide_image_Gridview.class, Show_Hide_Video_Gridview.class,
@@ -213,6 +220,10 @@ public class VaultPhotoTest {
         assertEquals("content://com.zalronia.gallerylock.games2play.provider/camera/" + shots[0].getName(),
                 camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString());
         FileUtils.writeStringToFile(shots[0], "shot", "UTF-8");
+        // The phone turns while the camera is open: a new grid gets the result.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(grid, state);
+        grid = Robolectric.buildActivity(Show_Hide_image_Gridview.class, grid.getIntent()).setup(state).get();
         shadowOf(grid).receiveResult(camera, Activity.RESULT_OK, null);
 
         ArrayList<HidendataStore> rows = rows();
@@ -392,6 +403,15 @@ public class VaultPhotoTest {
         assertFalse(a.exists());
         assertFalse(b.exists());
         assertEquals("jpeg b.jpg", read(rows().get(1).getHiden_folder_path()));
+    }
+
+    @Test
+    public void aSharedItemThatIsGoneCannotBeHidden() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/9"));
+        FromShareapp share = open(FromShareapp.class, send);
+        await(() -> "This file can't be hidden.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(share.isFinishing());
     }
 
     @Test
