@@ -14,13 +14,21 @@ public class WizardFragment extends Fragment {
     int wizard_page_position ;
 
 
+    public WizardFragment() {
+    }
+
     public WizardFragment(int wizard_page_position) {
         this.wizard_page_position = wizard_page_position;
+        Bundle bundle = new Bundle();
+        bundle.putInt("wizard_page_position", wizard_page_position);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Positions outside 0 to 3 keep intro1.
+        // A fragment the system restores is built by the no-argument constructor, so the page
+        // comes from the arguments. Positions outside 0 to 3 keep intro1.
+        wizard_page_position = getArguments().getInt("wizard_page_position");
         int resId = R.layout.intro1;
 
         switch (wizard_page_position) {

@@ -50,12 +50,12 @@ public class JsonParsing {
 
 			if (stringJosn != null) {
 				jsonData = new JSONObject(stringJosn);
+				// Read in order F, N, U. A missing key throws and stops there, so later fields keep
+				// their previous values; with no stored text all three keep them.
+				setFullAddType(jsonData.getString("F"));
+				setNativeAddType(jsonData.getString("N"));
+				setUpdateApp(jsonData.getString("U"));
 			}
-			// Read in order F, N, U. A missing key throws and stops there, so later fields keep
-			// their previous values.
-			setFullAddType(jsonData.getString("F"));
-			setNativeAddType(jsonData.getString("N"));
-			setUpdateApp(jsonData.getString("U"));
 
 		} catch (JSONException ignored) {
 

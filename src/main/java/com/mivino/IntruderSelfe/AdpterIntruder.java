@@ -83,7 +83,9 @@ public class AdpterIntruder extends RecyclerView.Adapter<AdpterIntruder.MyViewHo
         // could keep another row's switch.
         if (position == 1 || position == 3) {
             holder.switchbutton.setVisibility(View.VISIBLE);
-            // The checked state is reloaded from the saved preference on every bind.
+            // The checked state is reloaded from the saved preference on every bind, with the
+            // listener of the row this holder showed before taken off first.
+            holder.switchbutton.setOnCheckedChangeListener(null);
             setchaked_unchaked(position,holder);
         } else {
             holder.switchbutton.setVisibility(View.INVISIBLE);

@@ -74,9 +74,8 @@ public class PhotoAdpter extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder> 
     }
 
     private String lastmodifardate(long mill) {
-        // hh is the 12-hour clock and the pattern has no AM/PM field, so 21:30 and 09:30 both
-        // print as 09:30.
-        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm");
+        // hh is the 12-hour clock, so the AM/PM field tells 21:30 (09:30 PM) from 09:30 (09:30 AM).
+        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm a");
         long milliSeconds = mill;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliSeconds);

@@ -179,9 +179,6 @@ public class AllFolderListDilog extends Dialog implements android.view.View.OnCl
 				if (progress_Move != null) {
 					progress_Move.dismiss();
 				}
-				if (thread_move != null && thread_move.isAlive()) {
-					thread_move.stop();
-				}
 
 			}
 		};

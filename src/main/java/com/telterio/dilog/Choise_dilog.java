@@ -24,7 +24,10 @@ public class Choise_dilog extends Dialog implements android.view.View.OnClickLis
 	public Dialog d;
 	public TextView canceltext,orgnalpathtextview;
 	TextView text1,text2;
-	String imageName;
+	/**
+	 * Path of the last photo the camera was asked to write, for the activity's onActivityResult.
+	 */
+	public static String imageName;
 	ImageView im1,im2;
 	int folderpo;
 	boolean IsImage;
@@ -69,8 +72,9 @@ public class Choise_dilog extends Dialog implements android.view.View.OnClickLis
 				{
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	                // The photo is written to the external storage root, named after the current
-	                // time in milliseconds, for example 1712345678901.jpg.
-	                intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(Environment.getExternalStorageDirectory(),String.valueOf( System.currentTimeMillis()) + ".jpg"))); 
+	                // time in milliseconds, for example 1712345678901.jpg; imageName keeps its path.
+	                imageName = new File(Environment.getExternalStorageDirectory(),String.valueOf( System.currentTimeMillis()) + ".jpg").getPath();
+	                intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(imageName))); 
 	                // Request code 1 is delivered to the activity's onActivityResult.
 	                activity.startActivityForResult(intent, 1);
 				}

@@ -37,7 +37,7 @@ public class FileMissingDilog extends Dialog implements View.OnClickListener {
 		canceltext.setOnClickListener(this);
 		// The brackets form a character class, so each listed character is removed wherever it
 		// appears, not whole words; e.g. "a-b.c" becomes "abc".
-		String name = new File(imageName).getName().replaceAll("[-+.^:, pdf,xml]","");
+		String name = new File(imageName).getName().replaceAll("[-+.^:,]","");
 		// Only the image text comes from string resources; the video branch uses fixed English
 		// text.
 		if (IsImage) {

@@ -83,7 +83,7 @@ public class RatePoup extends Dialog implements
 		fedbackfinger.startAnimation(animFadein);
 
 		// Each animation start schedules a star reset, and each animation end sets all five stars
-		// to sp.
+		// to sp while no star is tapped; a tap's clearAnimation ends it too, and the tapped stars stay.
 		animFadein.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
@@ -96,7 +96,9 @@ public class RatePoup extends Dialog implements
 			@Override
 			@SuppressLint("NewApi")
 			public void onAnimationEnd(Animation animation) {
-				fivestar(false);
+				if (rationgbarclick == true) {
+					fivestar(false);
+				}
 			}
 
 			@Override

@@ -190,8 +190,8 @@ public class SlideShowDilog extends Dialog implements
 
 
     /**
-     * Static so stop_slideshow can be called without an instance. Each start overwrites these, so
-     * stop_slideshow reaches only the most recent timer.
+     * Static so stop_slideshow can be called without an instance. Each start stops the previous
+     * timer before overwriting these, so only one timer runs and stop_slideshow reaches it.
      */
     static Timer swipeTimer;
     static Handler handler;
@@ -203,6 +203,7 @@ public class SlideShowDilog extends Dialog implements
      */
     public void slideshow_start(final ViewPager viewPager){
 
+        stop_slideshow();
         handler = new Handler();
         Update = new Runnable() {
             public void run() {

@@ -107,12 +107,12 @@ public class UdateDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // Runs first, so the default Dialog back handling applies before the forced or non-forced
-        // branch below.
-        super.onBackPressed();
+        // In forced mode back keeps the dialog up and goes home; otherwise the default Dialog back
+        // handling cancels it.
         if (ISforceupdate){
             callhomeScreen();
         } else {
+            super.onBackPressed();
             dismiss();
         }
     }

@@ -28,6 +28,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mivino.IntruderSelfe.AdpterIntruder;
 import com.mivino.IntruderSelfe.GalleryExample;
 import com.mivino.IntruderSelfe.HackAppPakageDB;
 import com.mivino.IntruderSelfe.IntrudurSettings;
@@ -360,6 +361,8 @@ public class AppLockTest {
         PhotoListActivity list = open(PhotoListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());
+        String taken = ((TextView) rows.getChildAt(0).findViewById(R.id.textView1)).getText().toString();
+        assertTrue(taken, taken.matches(".*:\\d\\d [AP]M"));
         tap(rows, 0);
         GalleryExample viewer = open(GalleryExample.class, next(list));
         assertTrue(((TextView) viewer.findViewById(R.id.Snaptext)).getText().toString()
@@ -394,6 +397,15 @@ public class AppLockTest {
         assertEquals(2, Saveboolean.get_incorrectpass(app()));
         assertEquals("3 " + app().getString(R.string.Times),
                 ((TextView) rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.discrption)).getText().toString());
+
+        // A switch row's holder reused for the other switch row leaves the first row's setting alone.
+        Saveboolean.savebooleandata(app(), "INTRUDERSELFE", true);
+        Saveboolean.savebooleandata(app(), "CLICKSOUND", false);
+        AdpterIntruder adapter = (AdpterIntruder) rows.getAdapter();
+        AdpterIntruder.MyViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 3);
+        assertTrue(Saveboolean.getbooleandata(app(), "INTRUDERSELFE"));
     }
 
     // ---- C30: relock delay and screen off ----

@@ -5,11 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.animation.Transformation;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.calculator2.StartActivity;
@@ -18,6 +21,7 @@ import com.evvalin.HelpMainActivity;
 import com.jalrera.com.JsonParsing;
 import com.telterio.applock.Saveboolean;
 import com.telterio.dilog.Forget_password_Help;
+import com.telterio.dilog.RatePoup;
 import com.telterio.dilog.SetPasswordInfoDilog;
 import com.telterio.dilog.UdateDialog;
 import com.telterio.navation.MainActivity;
@@ -30,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static com.zalronia.gallerylock.games2play.AppTestSupport.app;
@@ -161,6 +167,19 @@ public class EntryTest {
         assertEquals(StartActivity.class.getName(), calculator.getComponent().getClassName());
         assertEquals("YES", calculator.getStringExtra("ISPASSWORDSET"));
         assertTrue(help.isFinishing());
+    }
+
+    /** A3: after a rotation the wizard comes back with each page showing its own text. */
+    @Test
+    public void wizardPagesSurviveRotation() {
+        phone();
+        HelpMainActivity help = Robolectric.buildActivity(HelpMainActivity.class).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        for (int text : new int[]{R.string.Intro_welcome, R.string.Intro_hide_files}) {
+            ArrayList<View> found = new ArrayList<>();
+            help.getWindow().getDecorView().findViewsWithText(found, app().getString(text), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+        }
     }
 
     /** A4: the PIN typed twice goes to Get_Email_Id with PASSWORD; a second entry that differs starts again. */
@@ -309,6 +328,18 @@ public class EntryTest {
         assertTrue(next(main).hasCategory(Intent.CATEGORY_HOME));
     }
 
+    /** A7: a star tapped while the rate dialog's finger hint runs fills the stars up to it only. */
+    @Test
+    public void rateStarTappedDuringTheHintKeepsItsCount() throws Exception {
+        setUpDone("1234", "me@example.com");
+        RatePoup rate = new RatePoup(mainScreen());
+        rate.show();
+        rate.findViewById(R.id.fedbackfinger1).getAnimation().getTransformation(SystemClock.uptimeMillis(), new Transformation());
+        rate.findViewById(R.id.sp2).performClick();
+        assertEquals(R.drawable.sp, shadowOf(((ImageView) rate.findViewById(R.id.sp2)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.sg, shadowOf(((ImageView) rate.findViewById(R.id.sp3)).getDrawable()).getCreatedFromResId());
+    }
+
     /** A7: back presses further apart than the toast window do not exit. */
     @Test
     public void backPressesApartDoNotExit() throws Exception {
@@ -344,6 +375,8 @@ public class EntryTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UdateDialog && dialog.isShowing());
         assertEquals(app().getString(R.string.EXIT), ((TextView) dialog.findViewById(R.id.skiptext)).getText().toString());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
     }
 
     /** A8: without a remote answer nothing is saved or stamped (so the next launch asks again) and the asset add.txt is read. */

@@ -251,6 +251,23 @@ public class VaultPhotoTest {
     }
 
     @Test
+    public void aSlideshowStartedAgainRunsOnceAndStops() throws Exception {
+        hide(photo("Holidays", 7, "a.jpg"), photo("Holidays", 7, "b.jpg"));
+        Show_Hide_image_Gridview grid = grid();
+        items(grid, 2).getChildAt(0).performClick();
+        GalleryExample viewer = open(GalleryExample.class, next(grid));
+        for (int i = 0; i < 2; i++) {
+            viewer.findViewById(R.id.moreoption).performClick();
+            viewer.findViewById(R.id.sharely).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
+        }
+        SlideShowDilog.stop_slideshow();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.totalnumberofimage)).getText().toString());
+    }
+
+    @Test
     public void unhidesSelectedPhotosBackToWhereTheyWere() throws Exception {
         File a = photo("Holidays", 7, "a.jpg"), b = photo("Holidays", 7, "b.jpg"), c = photo("Holidays", 7, "c.jpg");
         hide(a, b, c);

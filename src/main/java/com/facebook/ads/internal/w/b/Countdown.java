@@ -79,8 +79,8 @@ public class Countdown {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // stop() only clears the flag. The queued runnable still fires, returns here
-                // without reposting, and that ends the chain.
+                // stop() clears the flag and drops the queued runnable, so a later start() runs a
+                // single chain.
                 if (!isRunning()) {
                     return;
                 }
@@ -104,6 +104,7 @@ public class Countdown {
         boolean canStop = false;
         if (isRunning()) {
             running = false;
+            handler.removeCallbacksAndMessages(null);
             canStop = true;
         }
         return canStop;
