@@ -80,6 +80,16 @@ public class FulladdDisplay extends Activity implements InterstitialAdListener {
     }
 
     @Override
+    protected void onDestroy() {
+        // The interstitial and the static handle let go of this screen once it is gone.
+        interstitialAd.setAdListener(null);
+        if (fulladdDisplay == this) {
+            fulladdDisplay = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAdClicked(Ad arg0) {
         // A click finishes this screen without resetting the AppCheckServices fields.
         if (Launcheractivity.launcheractivity != null) {

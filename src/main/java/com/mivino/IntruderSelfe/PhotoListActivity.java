@@ -308,6 +308,16 @@ public class PhotoListActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The interstitial and the static field let go of this screen once it is gone.
+        interstitialAd.setAdListener(null);
+        if (photoListActivity == this) {
+            photoListActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void setadpter() {
         getallimagepath();
         NoImageInfo();

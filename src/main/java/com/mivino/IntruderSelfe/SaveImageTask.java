@@ -75,8 +75,11 @@ public class SaveImageTask {
 							File outFile = new File(outDir, fileName);
 
 							FileOutputStream outStream = new FileOutputStream(outFile);
-							outStream.write(datata);
-							outStream.close();
+							try {
+								outStream.write(datata);
+							} finally {
+								outStream.close();
+							}
 							// The flag is set only after the file has been written and closed.
 							// PhotoListActivity clears it when opened.
 							Saveboolean.savebooleandata(mcContext, "SELFE",

@@ -1,8 +1,8 @@
 package com.telterio.dilog;
 
-import android.app.ActionBar;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
 import com.zalronia.gallerylock.games2play.R;
@@ -26,7 +26,7 @@ public class LodingAdsDilog extends AppCompatActivity
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 //  Action Bar
-                ActionBar actionBar = getActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 actionBar.hide();
             }
         } catch (Exception e) {}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.image.Image_Video_Copy;
@@ -124,6 +125,7 @@ public class UnhideDilog extends Dialog implements View.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getResources().getString(R.string.Unhide_failed_Tost), Toast.LENGTH_SHORT).show();
         }
 
 

@@ -346,15 +346,15 @@ public class MainActivity extends AppCompatActivity {
 
 	}
     /**
-     * Every key is reported as handled, not only back. Back is routed through onBackPressed so the
-     * two-press exit rule applies.
+     * Only back is reported as handled; other keys go to the default handling. Back is routed
+     * through onBackPressed so the two-press exit rule applies.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
 		if (keyCode == KeyEvent.KEYCODE_BACK){
 			onBackPressed();
-			
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	  int countonbackpress=0;
 	    @Override

@@ -230,10 +230,22 @@ public class Aboutapplock extends AppCompatActivity implements NativeAdListener 
         // Replaces the shared ad with a fresh request. The listener is set before loadAd so
         // onAdLoaded reaches this screen. MediaCacheFlag.ALL asks for all media to be cached with
         // the ad.
-        SplashScreen.nativeAd2 = new NativeAd(this, getString(R.string.Native_add_ander));
+        SplashScreen.nativeAd2 = new NativeAd(getApplicationContext(), getString(R.string.Native_add_ander));
         SplashScreen.nativeAd2.setAdListener(this);
         AdSettings.addTestDevice(Hide_ImageAlbumActivity.testid);
         SplashScreen.nativeAd2.loadAd(NativeAdBase.MediaCacheFlag.ALL);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The shared ad and the static field let go of this screen once it is gone.
+        if (SplashScreen.nativeAd2 != null) {
+            SplashScreen.nativeAd2.setAdListener(null);
+        }
+        if (aboutapplock == this) {
+            aboutapplock = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -213,10 +213,22 @@ public class MustReadActivity extends AppCompatActivity implements NativeAdListe
     private void fb_nativeddload() {
         // Replaces the shared ad, so onAdLoaded ignores any older instance through the identity
         // check.
-        SplashScreen.nativeBannerAd = new NativeBannerAd(this, getString(R.string.NativeAds_Banner_Cvault));
+        SplashScreen.nativeBannerAd = new NativeBannerAd(getApplicationContext(), getString(R.string.NativeAds_Banner_Cvault));
         SplashScreen.nativeBannerAd.setAdListener(this);
         AdSettings.addTestDevice(Hide_ImageAlbumActivity.testid);
         SplashScreen.nativeBannerAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The shared ad and the static field let go of this screen once it is gone.
+        if (SplashScreen.nativeBannerAd != null) {
+            SplashScreen.nativeBannerAd.setAdListener(null);
+        }
+        if (mustReadActivity == this) {
+            mustReadActivity = null;
+        }
+        super.onDestroy();
     }
 
 }

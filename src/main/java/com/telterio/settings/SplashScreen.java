@@ -50,6 +50,7 @@ public class SplashScreen extends Activity {
 
     public static NativeBannerAd nativeBannerAd;
     public static NativeAd nativeAd2;
+    Timer timer;
 
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -90,7 +91,7 @@ public class SplashScreen extends Activity {
         ss1.setSpan(new ForegroundColorSpan(Color.parseColor("#90A4AD")), 0, 13, 0);// set color
         textView1.setText(ss1);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -134,6 +135,8 @@ public class SplashScreen extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        // The screen finishes here, so its pending hand-over to the main screen ends with it.
+        timer.cancel();
         finish();
 
     }
