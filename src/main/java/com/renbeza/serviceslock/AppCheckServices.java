@@ -48,6 +48,7 @@ public class AppCheckServices extends Service
 	public static Bitmap appicon, appmage;
 	public static NativeAd nativeAd;
 	ActivityStartingListener mListener;
+	BroadcastReceiver mReceiver;
 
 	@Override
 	public void onCreate()
@@ -59,7 +60,7 @@ public class AppCheckServices extends Service
 		IntentFilter mFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		mFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
-		BroadcastReceiver mReceiver = new ScreenReceiver();
+		mReceiver = new ScreenReceiver();
 		// Screen on/off broadcasts are only delivered to receivers registered at runtime, not to
 		// ones declared in the manifest.
 		registerReceiver(mReceiver, mFilter);
@@ -218,6 +219,7 @@ public class AppCheckServices extends Service
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(mReceiver);
 		isonpausecall = false;
 		// Starts itself again when destroyed, so monitoring continues.
 		startService(new Intent(getApplicationContext(), AppCheckServices.class));

@@ -35,7 +35,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
         saveboolean = new Saveboolean();
         handler = new Handler();
         mAm = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver passedReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String packagename=DataBaseUnlockapp.pakagename;
@@ -45,10 +45,11 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
                     if (tempAllowedPackages.containsKey(packagename)) {
                         //The package is already temporarily allowed:
-                        // we'll remove the current pending task
+                        // we'll remove the current pending task and post it again, so the relock time starts over
                         Log.d("Detector", "Extending timeout for: " + packagename);
 
                         handler.removeCallbacks(tempAllowedPackages.get(packagename));
+                        handler.postDelayed(tempAllowedPackages.get(packagename), saveboolean.get_relocktimer(mContext));
                         Toast.makeText(mContext,packagename,Toast.LENGTH_SHORT);
                     } else {
                         //This package was not temporarily allowed
@@ -60,7 +61,13 @@ public class ActivityStartingHandler implements ActivityStartingListener {
                     }
                 }
             }
-        }, new IntentFilter("com.echessa.designdemo.applicationpassedtest"));
+        };
+        // From API 33 the receiver is kept from other apps, so only this app's lock screens can report an unlock.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(passedReceiver, new IntentFilter("com.echessa.designdemo.applicationpassedtest"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(passedReceiver, new IntentFilter("com.echessa.designdemo.applicationpassedtest"));
+        }
 
         lockScreenPatternActivityName = ".LockPatternActivity";
 

@@ -231,7 +231,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 		if (!AppCheckServices.isonpausecall) {	
 			try {
 			if (wm != null) {
-				if (ApplockUtility.chake_overlay(changepincode) || pkgname.equalsIgnoreCase(getApplicationContext().getPackageName())) {
+				if (ApplockUtility.chake_overlay(changepincode) && !pkgname.equalsIgnoreCase(getApplicationContext().getPackageName())) {
 					wm.removeViewImmediate(view);	
 				}
 				wm=null;
@@ -413,7 +413,11 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	public static void remove() {
 		try {
 			if (wm != null) {
-				if (ApplockUtility.chake_overlay(changepincode) || pkgname.equalsIgnoreCase(changepincode.getPackageName())) {
+				// The lock is going away, so the fingerprint sensor stops listening.
+				if (mCancellationSignal != null) {
+					mCancellationSignal.cancel();
+				}
+				if (ApplockUtility.chake_overlay(changepincode) && !pkgname.equalsIgnoreCase(changepincode.getPackageName())) {
 					wm.removeViewImmediate(view);	
 				}
 				wm=null;

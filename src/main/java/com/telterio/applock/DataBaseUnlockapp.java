@@ -102,7 +102,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 		List<String> apps = new ArrayList<>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String selectQuery = "SELECT " + APP_NAME + " FROM " + TABLE_NAME
-				+ " WHERE checked = 1";
+				+ " WHERE " + STATUS + " = 2";
 
 		Cursor cursor = db.rawQuery(selectQuery, null);
 
@@ -168,6 +168,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 			// close the db connection
 			db.close();
 		}
+		resultSet1.close();
 		return check;
 
 	}
@@ -191,6 +192,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 		} else {
 			db.close();
 		}
+		resultSet1.close();
 		return check;
 
 	}
@@ -203,6 +205,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 				+ STATUS + " = '2'";
 		Cursor resultSet1 = db.rawQuery(query1, null);
 		total = resultSet1.getCount();
+		resultSet1.close();
 
 		return total;
 	}

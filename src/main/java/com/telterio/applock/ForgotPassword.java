@@ -99,8 +99,10 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
             linearLayout.setVisibility(View.INVISIBLE);
         }
         if (getLastTime(getApplicationContext()) != 0) {
+            // the stored send time stays, so the wait ends 30 minutes after the send
             resetcodetimer();
-            After_codeInter_and_timeup(true);
+            yes.setEnabled(false);
+            yes.setBackgroundResource(R.drawable.rectuanglebtn);
         } else {
 
             After_codeInter_and_timeup(false);
@@ -142,24 +144,27 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                Toast toast = Toast.makeText(getApplicationContext(),
-                        Launcheractivity.getallstring(forgotPassword, R.string.Password_Send_Successfully), Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.show();
+                // what 0: the mail went out; any other value: sending failed, so no wait starts
+                if (msg.what == 0) {
+                    Toast toast = Toast.makeText(getApplicationContext(),
+                            Launcheractivity.getallstring(forgotPassword, R.string.Password_Send_Successfully), Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                }
 
                 if (progress != null) {
                     progress.dismiss();
                 }
-                After_codeInter_and_timeup(true);
+                After_codeInter_and_timeup(msg.what == 0);
 
             }
         };
 
         Thread sender = new Thread() {
             public void run() {
-
+                boolean sent = false;
                 try {
-                    GMailSender sender1 = new GMailSender("vault.sender@mail.example", "YOUR_MAIL_PASSWORD");
+                    GMailSender sender1 = new GMailSender("vault.sender@mail.example", System.getProperty(GMailSender.PASSWORD_PROPERTY));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -178,6 +183,7 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
                                 "Your Current calculator Vault password is " + SavePasswordand_emailid.getPassword(getApplicationContext()),
                                 "vault.sender@mail.example",
                                 "" + gmail);
+                        sent = true;
                     } catch (
                             Exception e) {
                         e.printStackTrace();
@@ -186,7 +192,7 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
                 } catch (Exception e) {
 
                 } finally {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(sent ? 0 : 1);
                 }
             }
         };

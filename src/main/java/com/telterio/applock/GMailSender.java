@@ -15,11 +15,13 @@ import javax.mail.util.ByteArrayDataSource;
  * Sends mail over SMTP. Gmail over SSL (smtp.gmail.com:465) unless the system property
  * "gmailsender.smtp.host" names another server, which is then reached by plain SMTP without
  * TLS or login on "gmailsender.smtp.port" (default 25). The port setting also overrides 465.
+ * The Gmail login's password is the system property "gmailsender.password"; none is built in.
  */
 public class GMailSender extends javax.mail.Authenticator {
 
     public static final String HOST_PROPERTY = "gmailsender.smtp.host";
     public static final String PORT_PROPERTY = "gmailsender.smtp.port";
+    public static final String PASSWORD_PROPERTY = "gmailsender.password";
 
     private String user;
     private String password;

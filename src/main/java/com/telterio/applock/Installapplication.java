@@ -128,10 +128,14 @@ public class Installapplication extends Fragment implements SwipeRefreshLayout.O
 	 * with two launcher activities is added and inserted twice.
 	 */
 	private void GetInstalledAppList() {
+		// The list made for this scan and the view's context: a search may replace
+		// MainActivity.arrlist meanwhile, and getActivity() is null once the fragment is gone.
+		ArrayList<Applications> arrlist = MainActivity.arrlist;
+		PackageManager packageManager = rootView.getContext().getPackageManager();
 
 		Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
 		mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-		List<ResolveInfo> mApps = getActivity().getPackageManager()
+		List<ResolveInfo> mApps = packageManager
 				.queryIntentActivities(mainIntent, 0);
 		int length = mApps.size();
 		System.out.println("length=" + length);
@@ -139,8 +143,7 @@ public class Installapplication extends Fragment implements SwipeRefreshLayout.O
 			Applications applications = null;
 			ResolveInfo info = mApps.get(i);
 			String paString = info.activityInfo.packageName;
-			String name = info.activityInfo.loadLabel(getActivity()
-					.getPackageManager()).toString();
+			String name = info.activityInfo.loadLabel(packageManager).toString();
 			applications = new Applications();
 			applications.setA_pakagename(paString);
 			applications.setName(name);
@@ -151,12 +154,12 @@ public class Installapplication extends Fragment implements SwipeRefreshLayout.O
 			}else{
 				applications.setStatus(1);
 			}	
-			MainActivity.arrlist.add(applications);
+			arrlist.add(applications);
 			dtaBaseUnlockapp.Unlockapp_insertApp(applications);
 		}
 
 		// Same case-insensitive name order as the saved-list path in onCreateView.
-		Collections.sort(MainActivity.arrlist, new Comparator<Applications>() {
+		Collections.sort(arrlist, new Comparator<Applications>() {
 			public int compare(Applications lhs, Applications rhs) {
 				return lhs.getName().compareToIgnoreCase(rhs.getName());
 			}

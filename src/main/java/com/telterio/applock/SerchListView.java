@@ -19,6 +19,7 @@ public class SerchListView {
 	private SupportAnimator mAnimator;
 	Activity activity;
 	String activitytyp="";
+	TextWatcher textWatcher;
 
 	public SerchListView(Activity activity)
 	{
@@ -160,7 +161,9 @@ public class SerchListView {
 				}
 			});
 
-			textforserch.addTextChangedListener(new TextWatcher() {
+			// Each toggle comes here, so the watcher set by the last one is taken off first.
+			textforserch.removeTextChangedListener(textWatcher);
+			textforserch.addTextChangedListener(textWatcher = new TextWatcher() {
 
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -341,7 +341,8 @@ public class UnlockAllFolderLock extends AppCompatActivity {
                     progress.dismiss();
                 }
 
-                After_codeInter_and_timeup(true);
+                // what 0: the mail went out; otherwise the screen goes back to the send state
+                After_codeInter_and_timeup(msg.what == 0);
 
 
             }
@@ -351,8 +352,9 @@ public class UnlockAllFolderLock extends AppCompatActivity {
         final Thread sender = new Thread() {
             public void run() {
                 super.run();
+                boolean sent = false;
                 try {
-                    GMailSender sender = new GMailSender("codesender@mail.example", "YOUR_MAIL_PASSWORD");
+                    GMailSender sender = new GMailSender("codesender@mail.example", System.getProperty(GMailSender.PASSWORD_PROPERTY));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -368,13 +370,14 @@ public class UnlockAllFolderLock extends AppCompatActivity {
                     });
                     try {
 
-                        // htmlpage also generates and saves the code, so the code is stored even
-                        // if sending then fails.
+                        // htmlpage also generates and saves the code; if sending then fails, the
+                        // handler's reset to the send state clears it again.
                         String str2 = htmlpage();
                         sender.sendMail("Folder Unlock Code ",
                                 str2,
                                 "codesender@mail.example",
                                 "" + gmail);
+                        sent = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -384,9 +387,9 @@ public class UnlockAllFolderLock extends AppCompatActivity {
                     Log.e("SendMail", e.getMessage(), e);
                 } finally {
 
-                    // This runs in finally, so the screen always switches to the code-sent state,
-                    // even after an exception.
-                    handler.sendEmptyMessage(0);
+                    // This runs in finally, so the progress dialog always closes; the screen
+                    // switches to the code-sent state only when the mail went out.
+                    handler.sendEmptyMessage(sent ? 0 : 1);
                 }
             }
         };

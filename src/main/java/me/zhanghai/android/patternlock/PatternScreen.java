@@ -229,7 +229,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
     public static void remove() {
         try {
             if (wm!=null) {
-                if (ApplockUtility.chake_overlay(basePatternActivity) || pkgname.equalsIgnoreCase(basePatternActivity.getApplicationContext().getPackageName())) {
+                if (ApplockUtility.chake_overlay(basePatternActivity) && !pkgname.equalsIgnoreCase(basePatternActivity.getApplicationContext().getPackageName())) {
                     wm.removeViewImmediate(view);
 
                 }
@@ -423,10 +423,10 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         Configuration config = context.getResources().getConfiguration();
         int rotation = windowManager.getDefaultDisplay().getRotation();
         if (((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) && config.orientation == Configuration.ORIENTATION_LANDSCAPE) || ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && config.orientation == Configuration.ORIENTATION_PORTRAIT)) {
-            return Configuration.ORIENTATION_LANDSCAPE;
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else {
 
-            return Configuration.ORIENTATION_PORTRAIT;
+            return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
         }
 
@@ -511,7 +511,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         if (!AppCheckServices.isonpausecall) {
             try {
                 if (wm != null) {
-                    if (ApplockUtility.chake_overlay(basePatternActivity)) {
+                    if (ApplockUtility.chake_overlay(basePatternActivity) && !pkgname.equalsIgnoreCase(getPackageName())) {
                         wm.removeViewImmediate(view);
 
                     }
@@ -827,6 +827,9 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
     protected void onConfirmed() {
         setResult(RESULT_OK);
         Buttonclick.isadshow=true;
+        if (mCancellationSignal!=null){
+            mCancellationSignal.cancel();
+        }
         PatternScreen.remove();
         Intent mIntent = new Intent().setAction(ACTION_APPLICATION_PASSED).putExtra(EXTRA_PACKAGE_NAME, DataBaseUnlockapp.pakagename);
         sendBroadcast(mIntent);

@@ -71,6 +71,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import me.zhanghai.android.patternlock.PatternScreen;
+import me.zhanghai.android.patternlock.PatternUtils;
 import me.zhanghai.android.patternlock.PatternView;
 
 import static com.zalronia.gallerylock.games2play.AppTestSupport.app;
@@ -82,6 +83,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +164,7 @@ public class AppLockTest {
         assertTrue(new DataBaseUnlockapp(app()).is_applocked(CHAT));
         assertFalse(new DataBaseUnlockapp(app()).is_applocked(MAPS));
         assertTrue(((SwitchCompat) chat.findViewById(R.id.checkbox)).isChecked());
+        assertEquals(Arrays.asList("Chat"), new DataBaseUnlockapp(app()).getSelectedApps());
         assertTrue(((TextView) Installapplication.installapplication.getView().findViewById(R.id.appinfo))
                 .getText().toString().endsWith("(1/2)"));
 
@@ -328,6 +331,40 @@ public class AppLockTest {
         assertNull(nextStarted());
     }
 
+    /** issue 18: the vault's own lock screens sit in their activity; they outlast a pause and close on unlocking. */
+    @Test
+    public void theVaultsOwnLockScreensOutlastAPauseAndCloseOnUnlocking() {
+        fingerprintEnrolled();
+        Intent own = new Intent().putExtra("PAKAGENAME", app().getPackageName());
+        Changepincode pin = Robolectric.buildActivity(Changepincode.class, own).setup().pause().resume().get();
+        assertFalse(pin.isFinishing());
+        type(Changepincode.view, "1234");
+        assertTrue(pin.isFinishing());
+
+        PatternScreen pattern = Robolectric.buildActivity(PatternScreen.class, own).setup().pause().resume().get();
+        assertFalse(pattern.isFinishing());
+        fingerprintReader().authenticationSucceeds();
+        idle(700);
+        assertTrue(pattern.isFinishing());
+    }
+
+    /** issue 18: unlocking by pattern or PIN stops the fingerprint sensor, so a later touch unlocks nothing. */
+    @Test
+    public void aPatternOrPinUnlockStopsTheFingerprintSensor() {
+        fingerprintEnrolled();
+        app().getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("PATTERNLOCK", PatternUtils
+                .patternToSha1String(Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1)))).commit();
+        PatternScreen pattern = patternScreen(CHAT);
+        draw(PatternScreen.view.findViewById(R.id.pl_pattern), 0, 1);
+        assertTrue(pattern.isFinishing());
+        assertThrows(IllegalStateException.class, fingerprintReader()::authenticationSucceeds);
+
+        Changepincode pin = pinScreen(CHAT);
+        type(Changepincode.view, "1234");
+        assertTrue(pin.isFinishing());
+        assertThrows(IllegalStateException.class, fingerprintReader()::authenticationSucceeds);
+    }
+
     @Test
     public void aFingerprintUnlocksThePatternScreenAndAWrongFingerKeepsThePinScreen() {
         fingerprintEnrolled();
@@ -342,6 +379,27 @@ public class AppLockTest {
                 ((TextView) Changepincode.view.findViewById(R.id.attempt)).getText().toString());
         idle(700);
         assertFalse(pin.isFinishing());
+    }
+
+    /** issue 18: an unlock within the relock delay starts the delay again, and the app locks once it has run out. */
+    @Test
+    public void anUnlockWithinTheRelockDelayRestartsItAndTheAppLocksAfterIt() {
+        Saveboolean.save_relocktimer(app(), 15000);
+        lock(CHAT);
+        watchService(CHAT);
+        open(Changepincode.class, nextStarted());
+        type(Changepincode.view, "1234");
+        idle(10000);
+        pinScreen(CHAT);
+        type(Changepincode.view, "1234");
+        idle(10000);
+        toFront(MAPS);
+        toFront(CHAT);
+        assertNull(nextStarted());
+        idle(6000);
+        toFront(MAPS);
+        toFront(CHAT);
+        assertEquals(Changepincode.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---- C29: intruder selfie ----

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -178,6 +179,24 @@ public class RecoveryTest {
         assertFalse(enterAgain.isEnabled());
         assertTrue(again.findViewById(R.id.sendcodebutton).isEnabled());
         assertEquals("0", app().getSharedPreferences("PROJECT_NAME", 0).getString("CODE", null));
+    }
+
+    // E40, E41: when the mail cannot be sent, neither screen says it went out nor starts its wait
+    @Test
+    public void aMailThatCannotBeSentIsNotReportedAsSent() throws Exception {
+        mail.stop();
+        final Button yes = open(ForgotPassword.class).findViewById(R.id.btn_yes);
+        yes.performClick();
+        idleUntil(() -> ShadowDialog.getShownDialogs().size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(yes.isEnabled());
+
+        UnlockAllFolderLock folders = open(UnlockAllFolderLock.class);
+        folders.findViewById(R.id.sendcodebutton).performClick();
+        idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(folders.findViewById(R.id.enterbutton).isEnabled());
+        assertTrue(folders.findViewById(R.id.sendcodebutton).isEnabled());
+        assertEquals("0", app().getSharedPreferences("PROJECT_NAME", 0).getString("CODE", null));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     // F42
