@@ -65,14 +65,14 @@ public class GalleryExample extends AppCompatActivity {
     }
 
     /**
-     * Formats milliseconds in the default time zone as "dd/MM/yyyy   hh:mm", with three spaces and
-     * a 12-hour clock without AM/PM. For example, 14:05 shows as 02:05.
+     * Formats milliseconds in the default time zone as "dd/MM/yyyy   hh:mm a", with three spaces and
+     * a 12-hour clock with AM/PM. For example, 14:05 shows as 02:05 PM.
      */
     public static String lastmodifardate(long milliSec) {
 
 
         DateFormat formatter = new SimpleDateFormat(
-                "dd/MM/yyyy   hh:mm");
+                "dd/MM/yyyy   hh:mm a");
 
         long milliSeconds = milliSec;
         Calendar calendar = Calendar.getInstance();

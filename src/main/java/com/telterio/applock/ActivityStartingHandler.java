@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -35,7 +36,8 @@ public class ActivityStartingHandler implements ActivityStartingListener {
         saveboolean = new Saveboolean();
         handler = new Handler();
         mAm = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        BroadcastReceiver passedReceiver = new BroadcastReceiver() {
+        // A local receiver: only this app's lock screens can report an unlock.
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String packagename=DataBaseUnlockapp.pakagename;
@@ -61,13 +63,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
                     }
                 }
             }
-        };
-        // From API 33 the receiver is kept from other apps, so only this app's lock screens can report an unlock.
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(passedReceiver, new IntentFilter("com.echessa.designdemo.applicationpassedtest"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(passedReceiver, new IntentFilter("com.echessa.designdemo.applicationpassedtest"));
-        }
+        }, new IntentFilter("com.echessa.designdemo.applicationpassedtest"));
 
         lockScreenPatternActivityName = ".LockPatternActivity";
 

@@ -1,5 +1,6 @@
 package com.telterio.applock;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -264,9 +265,9 @@ public class Buttonclick {
 			if (passset_offscreen.equalsIgnoreCase(usersavepass)) {
 				lock();
 				Changepincode.remove();
-				// The broadcast is limited to this app's own package. It names the package most
+				// The broadcast stays inside this app (a local broadcast). It names the package most
 				// recently checked by DataBaseUnlockapp.is_applocked.
-				context.sendBroadcast(new Intent()
+				LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent()
 						.setAction(ACTION_APPLICATION_PASSED)
 						.setPackage(context.getPackageName()).putExtra(
 								EXTRA_PACKAGE_NAME,

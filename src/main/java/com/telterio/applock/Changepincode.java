@@ -1,5 +1,6 @@
 package com.telterio.applock;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
@@ -561,7 +562,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	    					
 	    	    			   // Sent at once, before the delayed removal, and names
 	    	    			   // DataBaseUnlockapp.pakagename rather than pkgname.
-	    	    			   sendBroadcast(new Intent().setAction(ACTION_APPLICATION_PASSED).putExtra(EXTRA_PACKAGE_NAME, DataBaseUnlockapp.pakagename));
+	    	    			   LocalBroadcastManager.getInstance(Changepincode.this).sendBroadcast(new Intent().setAction(ACTION_APPLICATION_PASSED).putExtra(EXTRA_PACKAGE_NAME, DataBaseUnlockapp.pakagename));
 	    		    		super.onAuthenticationSucceeded(result);
 	    	    			
 	    		    	}

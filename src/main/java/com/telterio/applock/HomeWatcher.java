@@ -37,6 +37,12 @@ public class HomeWatcher {
         }
     }
 
+    public void stopWatch() {
+        if (mReceiver != null) {
+            mContext.unregisterReceiver(mReceiver);
+        }
+    }
+
     class InnerReceiver extends BroadcastReceiver {
         static final String SYSTEM_DIALOG_REASON_KEY = "reason";
         static final String SYSTEM_DIALOG_REASON_RECENT_APPS = "recentapps";

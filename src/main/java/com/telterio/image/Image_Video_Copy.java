@@ -268,6 +268,8 @@ public class Image_Video_Copy {
 					f_Image.delete();
 
 				} catch (Exception e1) {
+					// Neither place took the file: the caller is told, and the hidden file stays.
+					throw new IOException(e1);
 				}
 
 

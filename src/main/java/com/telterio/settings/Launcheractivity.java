@@ -79,6 +79,7 @@ public class Launcheractivity extends Activity {
     int CONTECT_PERMISSION_CODE = 26;
     int All_PERMISSION_CODE = 123;
     Saveboolean saveboolean;
+    HomeWatcher mHomeWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,7 +168,7 @@ public class Launcheractivity extends Activity {
 
         /**Home c lick listner*/
 
-        HomeWatcher mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher = new HomeWatcher(this);
         // Both a Home press and a long press close this screen.
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
 
@@ -182,6 +183,13 @@ public class Launcheractivity extends Activity {
             }
         });
         mHomeWatcher.startWatch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The watcher holds this screen, so it stops with it.
+        mHomeWatcher.stopWatch();
+        super.onDestroy();
     }
 
     /**

@@ -775,7 +775,12 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the camera intent sent from imagechoiselayout. file is the temp file
         // created just before that launch. After hiding it, the list is reloaded and a new grid
-        // adapter is built so the new image appears.
+        // adapter is built so the new image appears. A shot asked for by Choise_dilog names its
+        // own file.
+        if (requestCode == 1 && Choise_dilog.imageName != null) {
+            file = new File(Choise_dilog.imageName);
+            Choise_dilog.imageName = null;
+        }
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             try {
                 //copy camera image to private file

@@ -1,5 +1,6 @@
 package me.zhanghai.android.patternlock;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
@@ -491,7 +492,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
                         }
                     }, 600);
                     Intent mIntent = new Intent().setAction(ACTION_APPLICATION_PASSED).putExtra(EXTRA_PACKAGE_NAME, DataBaseUnlockapp.pakagename);
-                    sendBroadcast(mIntent);
+                    LocalBroadcastManager.getInstance(PatternScreen.this).sendBroadcast(mIntent);
                     super.onAuthenticationSucceeded(result);
                 }
                 @Override
@@ -832,7 +833,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         }
         PatternScreen.remove();
         Intent mIntent = new Intent().setAction(ACTION_APPLICATION_PASSED).putExtra(EXTRA_PACKAGE_NAME, DataBaseUnlockapp.pakagename);
-        sendBroadcast(mIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(mIntent);
         AppCheckServices.openscreen=true;
         lock();
         finish();

@@ -423,8 +423,9 @@ public class AppLockTest {
         assertTrue(taken, taken.matches(".*:\\d\\d [AP]M"));
         tap(rows, 0);
         GalleryExample viewer = open(GalleryExample.class, next(list));
-        assertTrue(((TextView) viewer.findViewById(R.id.Snaptext)).getText().toString()
-                .startsWith(app().getString(R.string.This_Person_snooped_on_your) + " Chat"));
+        String snap = ((TextView) viewer.findViewById(R.id.Snaptext)).getText().toString();
+        assertTrue(snap, snap.startsWith(app().getString(R.string.This_Person_snooped_on_your) + " Chat"));
+        assertTrue(snap, snap.matches("(?s).*:\\d\\d [AP]M"));
         viewer.findViewById(R.id.deleteimageview).performClick();
         confirm();
         assertEquals(0, photos().length);

@@ -323,6 +323,22 @@ public class VaultPhotoTest {
     }
 
     @Test
+    public void viewerSaysSoWhenNeitherPlaceTakesThePhoto() throws Exception {
+        hide(photo("Holidays", 7, "a.jpg"));
+        new File(ext, "Holidays").delete();
+        FileUtils.writeStringToFile(new File(ext, "Holidays"), "now a file", "UTF-8");
+        FileUtils.writeStringToFile(new File(ext, "Gallery Vault"), "a file too", "UTF-8");
+        Show_Hide_image_Gridview grid = grid();
+        items(grid, 1).getChildAt(0).performClick();
+        GalleryExample viewer = open(GalleryExample.class, next(grid));
+        viewer.findViewById(R.id.savebtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
+        assertEquals(viewer.getString(R.string.Unhide_failed_Tost), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows().size());
+        assertFalse(viewer.isFinishing());
+    }
+
+    @Test
     public void unhideFallsBackToGalleryVaultWhenTheOriginalPlaceIsGone() throws Exception {
         File a = photo("Holidays", 7, "a.jpg");
         hide(a);
