@@ -152,7 +152,7 @@ public class AppLockTest {
         PatternScreen.remove();
     }
 
-    // ---- C24, C32: choosing apps in the Applock tab ----
+    // ---- Choosing apps in the Applock tab ----
 
     @Test
     public void theApplockTabLocksAChosenAppAndItsSearchBarFiltersTheList() throws Exception {
@@ -231,7 +231,7 @@ public class AppLockTest {
         assertEquals(Uri.parse("package:" + app().getPackageName()), permission.getData());
     }
 
-    // ---- C25: the service puts the lock screen over a locked app ----
+    // ---- The service puts the lock screen over a locked app ----
 
     @Test
     public void aLockedAppInFrontBringsUpTheLockScreenOfTheChosenType() {
@@ -249,7 +249,7 @@ public class AppLockTest {
         assertEquals(PatternScreen.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- C26: PIN lock screen ----
+    // ---- PIN lock screen ----
 
     @Test
     public void theRightPinOnTheShuffledKeypadUnlocksAndAWrongOneShakesAndWarns() {
@@ -278,7 +278,7 @@ public class AppLockTest {
         assertTrue(screen.isFinishing());
     }
 
-    // ---- C27: pattern ----
+    // ---- Pattern ----
 
     @Test
     public void aPatternSetTwiceUnlocksThePatternScreenAndAnotherDoesNot() {
@@ -302,7 +302,7 @@ public class AppLockTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** issue 6.3: the settings switch "show pattern line" drives the pattern screen's stealth mode. */
+    /** The settings switch "show pattern line" drives the pattern screen's stealth mode. */
     @Test
     public void thePatternLineShowsOnlyWhenTheSettingIsOn() {
         patternScreen(CHAT);
@@ -312,9 +312,9 @@ public class AppLockTest {
         assertFalse(((PatternView) PatternScreen.view.findViewById(R.id.pl_pattern)).isInStealthMode());
     }
 
-    // ---- C28: fingerprint ----
+    // ---- Fingerprint ----
 
-    /** issue 6.2: a fingerprint unlock on the PIN screen starts the relock grace period like a typed PIN. */
+    /** A fingerprint unlock on the PIN screen starts the relock grace period like a typed PIN. */
     @Test
     public void aFingerprintUnlockOnThePinScreenLetsTheAppBackWithinTheRelockDelay() {
         fingerprintEnrolled();
@@ -332,7 +332,7 @@ public class AppLockTest {
         assertNull(nextStarted());
     }
 
-    /** issue 18: the vault's own lock screens sit in their activity; they outlast a pause and close on unlocking. */
+    /** The vault's own lock screens sit in their activity; they outlast a pause and close on unlocking. */
     @Test
     public void theVaultsOwnLockScreensOutlastAPauseAndCloseOnUnlocking() {
         fingerprintEnrolled();
@@ -349,7 +349,7 @@ public class AppLockTest {
         assertTrue(pattern.isFinishing());
     }
 
-    /** issue 18: unlocking by pattern or PIN stops the fingerprint sensor, so a later touch unlocks nothing. */
+    /** Unlocking by pattern or PIN stops the fingerprint sensor, so a later touch unlocks nothing. */
     @Test
     public void aPatternOrPinUnlockStopsTheFingerprintSensor() {
         fingerprintEnrolled();
@@ -382,7 +382,7 @@ public class AppLockTest {
         assertFalse(pin.isFinishing());
     }
 
-    /** issue 18: an unlock within the relock delay starts the delay again, and the app locks once it has run out. */
+    /** An unlock within the relock delay starts the delay again, and the app locks once it has run out. */
     @Test
     public void anUnlockWithinTheRelockDelayRestartsItAndTheAppLocksAfterIt() {
         Saveboolean.save_relocktimer(app(), 15000);
@@ -403,7 +403,7 @@ public class AppLockTest {
         assertEquals(Changepincode.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- C29: intruder selfie ----
+    // ---- Intruder selfie ----
 
     @Test
     public void theSecondWrongPinPhotographsTheIntruderWhoIsListedShownAndDeletable() throws Exception {
@@ -467,7 +467,7 @@ public class AppLockTest {
         assertTrue(Saveboolean.getbooleandata(app(), "INTRUDERSELFE"));
     }
 
-    // ---- C30: relock delay and screen off ----
+    // ---- Relock delay and screen off ----
 
     @Test
     public void untilTheScreenLocksAnUnlockedAppStaysOpenUntilTheScreenGoesOff() {
@@ -502,7 +502,7 @@ public class AppLockTest {
         assertEquals(518400000, new Saveboolean().get_relocktimer(app()));
     }
 
-    // ---- C31: apps installed and removed ----
+    // ---- Apps installed and removed ----
 
     @Test
     public void aNewlyInstalledAppIsOfferedForLockingAndARemovedAppLeavesTheList() throws Exception {
@@ -528,7 +528,7 @@ public class AppLockTest {
         assertFalse(new DataBaseUnlockapp(app()).is_already("com.example.game"));
     }
 
-    // ---- helpers ----
+    // ---- Helpers ----
 
     private static void installApp(String pkg, String label) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

@@ -91,7 +91,7 @@ public class EntryTest {
         return ((TextView) calculator.findViewById(R.id.calc_display)).getText().toString();
     }
 
-    /** A1: the terms screen on a first launch; exit closes it, accept saves ISTC and relaunches past the terms. */
+    /** The terms screen on a first launch; exit closes it, accept saves ISTC and relaunches past the terms. */
     @Test
     public void termsExitOrAccept() {
         Launcheractivity launcher = open(Launcheractivity.class);
@@ -109,7 +109,7 @@ public class EntryTest {
         assertNull(open(Launcheractivity.class, again).findViewById(R.id.tc));
     }
 
-    /** A2: storage and camera granted -> the routing goes on to the wizard. */
+    /** Storage and camera granted -> the routing goes on to the wizard. */
     @Test
     public void permissionsGrantedGoOnToWizard() {
         Saveboolean.savebooleandata(app(), "ISTC", true);
@@ -126,7 +126,7 @@ public class EntryTest {
         return new int[]{answer, answer, answer};
     }
 
-    /** A2: a plain denial keeps "grant access"; "never ask" turns it into a button to the app's settings, and coming back granted goes on. */
+    /** A plain denial keeps "grant access"; "never ask" turns it into a button to the app's settings, and coming back granted goes on. */
     @Test
     public void neverAskSendsToAppSettings() {
         Saveboolean.savebooleandata(app(), "ISTC", true);
@@ -154,7 +154,7 @@ public class EntryTest {
         assertEquals(HelpMainActivity.class.getName(), next(launcher).getComponent().getClassName());
     }
 
-    /** A3: the wizard's next button leads through the pages to the calculator in set-PIN mode. */
+    /** The wizard's next button leads through the pages to the calculator in set-PIN mode. */
     @Test
     public void wizardEndsOnCalculatorSettingPin() {
         phone();
@@ -169,7 +169,7 @@ public class EntryTest {
         assertTrue(help.isFinishing());
     }
 
-    /** A3: after a rotation the wizard comes back with each page showing its own text. */
+    /** After a rotation the wizard comes back with each page showing its own text. */
     @Test
     public void wizardPagesSurviveRotation() {
         phone();
@@ -182,7 +182,7 @@ public class EntryTest {
         }
     }
 
-    /** A4: the PIN typed twice goes to Get_Email_Id with PASSWORD; a second entry that differs starts again. */
+    /** The PIN typed twice goes to Get_Email_Id with PASSWORD; a second entry that differs starts again. */
     @Test
     public void pinTypedTwiceGoesToEmail() {
         phone();
@@ -202,7 +202,7 @@ public class EntryTest {
         assertEquals("", pin());
     }
 
-    /** A4 guidance: the dialog asks for the PIN, then for it again. */
+    /** The dialog asks for the PIN, then for it again. */
 
     private static void assertDialogText(String text) {
         SetPasswordInfoDilog dialog = (SetPasswordInfoDilog) ShadowDialog.getLatestDialog();
@@ -210,7 +210,7 @@ public class EntryTest {
         assertEquals(text, dialog.setinfo_Textview.getText().toString());
     }
 
-    /** A4 branch: with a PIN already saved (changing it), the PIN typed twice is saved and the calculator returns. */
+    /** With a PIN already saved (changing it), the PIN typed twice is saved and the calculator returns. */
     @Test
     public void changedPinIsSavedAndCalculatorCloses() {
         setUpDone("1111", "a@b.com");
@@ -222,7 +222,7 @@ public class EntryTest {
         assertTrue(calculator.isFinishing());
     }
 
-    /** A5: a valid address saves EMAIL_ID and PASSWORD and opens MainActivity; a bad one toasts and saves nothing. */
+    /** A valid address saves EMAIL_ID and PASSWORD and opens MainActivity; a bad one toasts and saves nothing. */
     @Test
     public void recoveryEmailSavedOnlyWhenValid() {
         phone();
@@ -243,7 +243,7 @@ public class EntryTest {
         assertEquals(MainActivity.class.getName(), next(screen).getComponent().getClassName());
     }
 
-    /** A6: from the launcher the calculator unlocks with the saved PIN (SplashScreen -> MainActivity); another entry only calculates. */
+    /** From the launcher the calculator unlocks with the saved PIN (SplashScreen -> MainActivity); another entry only calculates. */
     @Test
     public void launcherCalculatorUnlocksOnlyWithPin() throws Exception {
         setUpDone("1234", "me@example.com");
@@ -296,7 +296,7 @@ public class EntryTest {
         return main;
     }
 
-    /** A7: three tabs Vault / Applock / Settings; the help icon opens the help dialog; back twice goes home. */
+    /** Three tabs Vault / Applock / Settings; the help icon opens the help dialog; back twice goes home. */
     @Test
     public void mainScreenTabsHelpAndBackTwice() throws Exception {
         setUpDone("1234", "me@example.com");
@@ -328,7 +328,7 @@ public class EntryTest {
         assertTrue(next(main).hasCategory(Intent.CATEGORY_HOME));
     }
 
-    /** A7: a star tapped while the rate dialog's finger hint runs fills the stars up to it only. */
+    /** A star tapped while the rate dialog's finger hint runs fills the stars up to it only. */
     @Test
     public void rateStarTappedDuringTheHintKeepsItsCount() throws Exception {
         setUpDone("1234", "me@example.com");
@@ -340,7 +340,7 @@ public class EntryTest {
         assertEquals(R.drawable.sg, shadowOf(((ImageView) rate.findViewById(R.id.sp3)).getDrawable()).getCreatedFromResId());
     }
 
-    /** A7: back presses further apart than the toast window do not exit. */
+    /** Back presses further apart than the toast window do not exit. */
     @Test
     public void backPressesApartDoNotExit() throws Exception {
         setUpDone("1234", "me@example.com");
@@ -360,7 +360,7 @@ public class EntryTest {
         System.setProperty("firebase.database.file", file.getPath());
     }
 
-    /** A8: the launcher saves the first element of the remote "Ads" node under ADJSON; its newer forced "U" then puts up the update dialog. */
+    /** The launcher saves the first element of the remote "Ads" node under ADJSON; its newer forced "U" then puts up the update dialog. */
     @Test
     public void remoteAdsNodeSavedAndDrivesUpdate() throws Exception {
         database("{\"Ads\":[{\"F\":\"S\",\"N\":\"F\",\"U\":\"99/F\"}]}");
@@ -379,7 +379,7 @@ public class EntryTest {
         assertTrue(dialog.isShowing());
     }
 
-    /** A8: without a remote answer nothing is saved or stamped (so the next launch asks again) and the asset add.txt is read. */
+    /** Without a remote answer nothing is saved or stamped (so the next launch asks again) and the asset add.txt is read. */
     @Test
     public void noRemoteConfigFallsBackToAsset() throws Exception {
         setUpDone("1234", "me@example.com");
@@ -393,7 +393,7 @@ public class EntryTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof UdateDialog);
     }
 
-    /** A8: once fetched, the "Ads" node is read again only after a day. */
+    /** Once fetched, the "Ads" node is read again only after a day. */
     @Test
     public void remoteConfigRefreshedOnlyAfterADay() throws Exception {
         database("{\"Ads\":[{\"F\":\"S\",\"N\":\"F\",\"U\":\"7/N\"}]}");
@@ -407,7 +407,7 @@ public class EntryTest {
         assertEquals("7/N", new JSONObject(app().getSharedPreferences("PROJECT_NAME", 0).getString("ADJSON", "")).getString("U"));
     }
 
-    /** A8: a newer version that is not forced is offered on the third main-screen start. */
+    /** A newer version that is not forced is offered on the third main-screen start. */
     @Test
     public void optionalUpdateOfferedEveryThirdStart() throws Exception {
         setUpDone("1234", "me@example.com");

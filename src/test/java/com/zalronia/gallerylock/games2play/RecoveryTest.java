@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Recovery by e-mail (E40, E41), the home key (F42) and the screens without ads (F43). */
+/** Recovery by e-mail, the home key and the screens without ads. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryTest {
 
@@ -97,7 +97,7 @@ public class RecoveryTest {
         return received[0];
     }
 
-    // E40: from the launcher, the calculator's menu offers Forgot Password
+    // From the launcher, the calculator's menu offers Forgot Password
     @Test
     public void forgotPasswordMailsThePinThenWaitsThirtyMinutes() throws Exception {
         // The screen mixes System.currentTimeMillis (real clock here) with Time.setToNow (Robolectric's clock): align them.
@@ -129,7 +129,6 @@ public class RecoveryTest {
         assertTrue(yes.isEnabled());
     }
 
-    // E41
     @Test
     public void folderUnlockCodeByMailClearsFolderPasswordsOnlyWhenRight() throws Exception {
         FolderPasswordDatabase folders = new FolderPasswordDatabase(app());
@@ -159,7 +158,7 @@ public class RecoveryTest {
         assertTrue(screen.isFinishing());
     }
 
-    // E41: a sent code stays valid for five minutes, also when the screen is opened again, then expires
+    // A sent code stays valid for five minutes, also when the screen is opened again, then expires
     @Test
     public void folderCodeExpiresFiveMinutesAfterSendingEvenWhenReopened() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -181,7 +180,7 @@ public class RecoveryTest {
         assertEquals("0", app().getSharedPreferences("PROJECT_NAME", 0).getString("CODE", null));
     }
 
-    // E40, E41: when the mail cannot be sent, neither screen says it went out nor starts its wait
+    // When the mail cannot be sent, neither screen says it went out nor starts its wait
     @Test
     public void aMailThatCannotBeSentIsNotReportedAsSent() throws Exception {
         mail.stop();
@@ -199,7 +198,6 @@ public class RecoveryTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // F42
     @Test
     public void homeKeyClosesTheAppScreens() {
         Activity folders = open(UnlockAllFolderLock.class);
@@ -216,7 +214,7 @@ public class RecoveryTest {
         assertTrue(email.isFinishing());
     }
 
-    // F42: a long press (recent apps) closes them too; other system dialogs do not
+    // A long press (recent apps) closes them too; other system dialogs do not
     @Test
     public void recentAppsClosesTheScreensButOtherSystemDialogsDoNot() {
         Activity about = open(Aboutapplock.class);
@@ -231,7 +229,7 @@ public class RecoveryTest {
         assertTrue(about.isFinishing());
     }
 
-    // F43: the splash starts UpdateService and goes on to the main screen without any ad
+    // The splash starts UpdateService and goes on to the main screen without any ad
     @Test
     public void splashStartsUpdateServiceAndGoesOnWithoutAds() throws Exception {
         SplashScreen splash = open(SplashScreen.class);
@@ -250,7 +248,7 @@ public class RecoveryTest {
         assertFalse(home.isFinishing());
     }
 
-    // F43: the lock screen's interstitial, due after three hours, answers "no ad" and its screen closes
+    // The lock screen's interstitial, due after three hours, answers "no ad" and its screen closes
     @Test
     public void dueInterstitialWithNoAdClosesAndLetsTheLockScreenGoOn() {
         FulladdDisplay.saveLastFullAdsTime(app(), System.currentTimeMillis() - 4 * 3600000L);

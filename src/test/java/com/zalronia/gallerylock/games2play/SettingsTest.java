@@ -78,7 +78,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings and menu (D33-D39): switches, PIN, e-mail, themes, language, hidden icon, about/links. */
+/** Settings and menu: switches, PIN, e-mail, themes, language, hidden icon, about/links. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -117,7 +117,7 @@ public class SettingsTest {
         return intent.getComponent().getClassName();
     }
 
-    /** D33: lock new apps, random keyboard, pattern line and vibration switches store their flags and show them again. */
+    /** Lock new apps, random keyboard, pattern line and vibration switches store their flags and show them again. */
     @Test
     public void switchesStoreTheirFlags() {
         Settings settings = open(Settings.class);
@@ -148,7 +148,7 @@ public class SettingsTest {
         }
     }
 
-    /** D33: prevent uninstall asks first, then requests device admin for AdminReceiver; on again it removes the admin. */
+    /** Prevent uninstall asks first, then requests device admin for AdminReceiver; on again it removes the admin. */
     @Test
     @Config(shadows = AdminListCopy.class)
     public void preventUninstallGoesThroughDeviceAdmin() {
@@ -177,7 +177,7 @@ public class SettingsTest {
         assertFalse(Saveboolean.getbooleandata(app(), "PREVENTINSTALLER"));
     }
 
-    /** D33: lock type Pattern without a saved pattern sends to set one; with one saved it switches; Password switches back. */
+    /** Lock type Pattern without a saved pattern sends to set one; with one saved it switches; Password switches back. */
     @Test
     public void lockTypeNeedsAPatternFirst() {
         Settings settings = open(Settings.class);
@@ -199,7 +199,7 @@ public class SettingsTest {
         assertFalse(Saveboolean.getbooleandata(app(), "LOCKTYPE"));
     }
 
-    /** D33: fingerprint stays off with a note when no finger is enrolled; with one it turns on and off. */
+    /** Fingerprint stays off with a note when no finger is enrolled; with one it turns on and off. */
     @Test
     public void fingerprintNeedsAnEnrolledFinger() {
         ShadowFingerprintManager fingerprints = Shadow.extract(app().getSystemService(Context.FINGERPRINT_SERVICE));
@@ -217,7 +217,7 @@ public class SettingsTest {
         assertFalse(Saveboolean.getbooleandata(app(), "FINGERPRINT"));
     }
 
-    /** D34: the change-password row opens the calculator in set mode; the PIN typed twice replaces the old one. */
+    /** The change-password row opens the calculator in set mode; the PIN typed twice replaces the old one. */
     @Test
     public void pinChangedFromSettings() {
         Launcheractivity.first_password = "99";
@@ -234,7 +234,7 @@ public class SettingsTest {
         assertTrue(calculator.isFinishing());
     }
 
-    /** D35: the e-mail row; the old address must match, the new one must be valid, then it is saved and Settings shows again. */
+    /** The e-mail row; the old address must match, the new one must be valid, then it is saved and Settings shows again. */
     @Test
     public void emailChangedOnlyWithMatchingOldAndValidNew() {
         Settings settings = open(Settings.class);
@@ -262,7 +262,7 @@ public class SettingsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** D36: the themes row; a picked colour is saved, ticked and shown in the preview, and is ticked again next time. */
+    /** The themes row; a picked colour is saved, ticked and shown in the preview, and is ticked again next time. */
     @Test
     public void themeColourPickedAndKept() {
         Settings settings = open(Settings.class);
@@ -285,7 +285,7 @@ public class SettingsTest {
         assertEquals(R.drawable.themtick, shadowOf(((ImageView) colours.findViewById(R.id.c5)).getDrawable()).getCreatedFromResId());
     }
 
-    /** D37: a language is confirmed with Restart, saved, the app restarts and the launcher applies it; Cancel changes nothing. */
+    /** A language is confirmed with Restart, saved, the app restarts and the launcher applies it; Cancel changes nothing. */
     @Test
     public void languageAppliedOnRestart() {
         LanguageList languages = open(LanguageList.class);
@@ -352,7 +352,7 @@ public class SettingsTest {
         return result[0];
     }
 
-    /** D38: hiding the icon disables the launcher entry; dialling #*PIN cancels the call and opens the calculator. */
+    /** Hiding the icon disables the launcher entry; dialling #*PIN cancels the call and opens the calculator. */
     @Test
     public void hiddenIconComesBackByDiallingPin() {
         LauncherHide hide = open(LauncherHide.class);
@@ -370,7 +370,7 @@ public class SettingsTest {
         assertEquals(app().getPackageName(), lock.getStringExtra("PAKAGENAME"));
     }
 
-    /** D38: the try button prefills #*PIN in the dialer; Manage space opens the calculator; the switch shows the icon again; after the try-dial calls go through. */
+    /** The try button prefills #*PIN in the dialer; Manage space opens the calculator; the switch shows the icon again; after the try-dial calls go through. */
     @Test
     public void tryDialManageSpaceAndUnhide() {
         LauncherHide hide = open(LauncherHide.class);
@@ -417,7 +417,7 @@ public class SettingsTest {
         throw new AssertionError("no settings menu");
     }
 
-    /** D39 (with the routes of D33-D38): each menu row, counted with the ad rows at 8 and 17, opens its screen or link. */
+    /** Each menu row, counted with the ad rows at 8 and 17, opens its screen or link. */
     @Test
     public void menuRowsOpenTheirScreensAndLinks() throws Exception {
         RecyclerView list = menu();
@@ -452,7 +452,7 @@ public class SettingsTest {
         assertEquals(app().getString(R.string.eula), ((TextView) eula.findViewById(android.R.id.message)).getText().toString());
     }
 
-    /** D39: feedback goes to the mail app with the device details when Gmail is there. */
+    /** Feedback goes to the mail app with the device details when Gmail is there. */
     @Test
     public void feedbackMailsWithDeviceDetails() throws Exception {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
@@ -470,7 +470,7 @@ public class SettingsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Model:"));
     }
 
-    /** D39: About shows name and version and its links; the privacy page is the bundled asset; Upgrade-to-Pro lists the features and opens the store. */
+    /** About shows name and version and its links; the privacy page is the bundled asset; Upgrade-to-Pro lists the features and opens the store. */
     @Test
     public void aboutPrivacyAndUpgradeScreens() throws Exception {
         Aboutapplock about = open(Aboutapplock.class);

@@ -78,7 +78,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Vault videos and private files: hide, record, play, unhide/delete/share, folders, recycle bin (B16-B22). */
+/** Vault videos and private files: hide, record, play, unhide/delete/share, folders, recycle bin. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultMediaTest {
 
