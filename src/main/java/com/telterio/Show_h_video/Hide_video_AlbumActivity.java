@@ -197,7 +197,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 
 		// Clearing the translucent flag and requesting system bar backgrounds is required for
 		// setStatusBarColor to take effect.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -708,7 +708,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 		// Only acts when the menu is showing, so it is harmless to call from every menu item and
 		// from the background tap.
 		if (popView.getVisibility() == View.VISIBLE) {
-			actionView.setAction(new MoreAction(), 1);
+			actionView.setAction(new MoreAction(), ActionView.ROTATE_COUNTER_CLOCKWISE);
 			popView.clearAnimation();
 			popView.startAnimation(pop_out);
 			pop_background.setVisibility(View.INVISIBLE);
@@ -721,7 +721,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 			closePopView();
 
 		} else {
-			actionView.setAction(new CloseAction(), 1);
+			actionView.setAction(new CloseAction(), ActionView.ROTATE_COUNTER_CLOCKWISE);
 			popView.clearAnimation();
 			popView.startAnimation(pop_in);
 			pop_background.setVisibility(View.VISIBLE);

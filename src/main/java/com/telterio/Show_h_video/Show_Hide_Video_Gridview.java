@@ -491,7 +491,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 		unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		unhideDilog.show();
 		unhideDilog.setCanceledOnTouchOutside(false);
-		unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	private void share(ArrayList<Uri> result) {
@@ -646,7 +646,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 						slideShowDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 						slideShowDilog.show();
 						slideShowDilog.setCanceledOnTouchOutside(false);
-						slideShowDilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						slideShowDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					}
 				}
 			});
@@ -725,7 +725,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 		fileMissingDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		fileMissingDilog.show();
 		fileMissingDilog.setCanceledOnTouchOutside(false);
-		fileMissingDilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		fileMissingDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	public class AsyncTaskRunner extends AsyncTask<String, String, String> {
@@ -767,7 +767,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 		takevideo_Hide_Dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		takevideo_Hide_Dilog.show();
 		takevideo_Hide_Dilog.setCanceledOnTouchOutside(false);
-		takevideo_Hide_Dilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		takevideo_Hide_Dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 	/**
 	 * true restores the tinted back arrow and the edit item. false shows a clear icon and hides

@@ -72,7 +72,7 @@ public class Videoplayer_Activity extends AppCompatActivity implements  BetterVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.videoplayerlayout);
         videoplayer_Activity = this;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -172,7 +172,7 @@ public class Videoplayer_Activity extends AppCompatActivity implements  BetterVi
                 try {
                     // Offers the hidden file that is playing now to other video apps; without one
                     // the user is told so.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.fromFile(new File(Utility.current_playing_path)));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(Utility.current_playing_path)));
                     intent.setDataAndType(Uri.fromFile(new File(Utility.current_playing_path)), "video/*");
                     startActivity(intent);
                 } catch (NullPointerException npe) {
@@ -265,7 +265,7 @@ public class Videoplayer_Activity extends AppCompatActivity implements  BetterVi
             public void onClick(View v) {
                 closebutton.setVisibility(View.GONE);
                 new SlideOutAnimation(recyclerView)
-                        .setDirection(2)
+                        .setDirection(SlideOutAnimation.DIRECTION_RIGHT)
                         .animate();
             }
         });
@@ -275,7 +275,7 @@ public class Videoplayer_Activity extends AppCompatActivity implements  BetterVi
             public void onItemClick(View view, int position) {
                 closebutton.setVisibility(View.GONE);
                 new SlideOutAnimation(recyclerView)
-                        .setDirection(2)
+                        .setDirection(SlideOutAnimation.DIRECTION_RIGHT)
                         .animate();
                 uperlayout.setVisibility(View.VISIBLE);
                 // position indexes Utility.hide_video_path, the same list the adapter shows.

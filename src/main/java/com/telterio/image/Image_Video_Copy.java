@@ -489,7 +489,7 @@ public class Image_Video_Copy {
 	 */
 	public void callBroadCast(final Context con) {
 
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			MediaScannerConnection.scanFile(con, new String[] { Environment.getExternalStorageDirectory().toString() }, null, new MediaScannerConnection.OnScanCompletedListener() {
 				public void onScanCompleted(String path, Uri uri) {
 				}

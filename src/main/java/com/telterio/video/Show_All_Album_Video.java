@@ -135,8 +135,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
                 } else {
 
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(Show_All_Album_Video.this.getApplicationContext(),Launcheractivity.getallstring(show_All_Album_Video,R.string.Please_select_at_least_one_Video_V),0).show();
+                    Toast.makeText(Show_All_Album_Video.this.getApplicationContext(),Launcheractivity.getallstring(show_All_Album_Video,R.string.Please_select_at_least_one_Video_V),Toast.LENGTH_SHORT).show();
                 }
 
             }
