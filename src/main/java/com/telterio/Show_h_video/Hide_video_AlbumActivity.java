@@ -127,7 +127,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 		mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
 		// this set margin for recycle view item
-		int perce = (int) (1.5 * (double) display.getHeight() / 100);
+		int perce = (int) (1.5 * display.getHeight() / 100);
 		// The column count here must match the one in setGridRecyclerView, or the spacing will not
 		// line up with the grid.
 		mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(

@@ -592,11 +592,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 					});
 
 					if (!new File(path).exists()) {
-						File destination = new File(path);
-						FileUtils.copyFile(new File(hpath), destination);
+						FileUtils.copyFile(new File(hpath), new File(path));
 					}
-					Uri bmpUri = Uri.fromFile(new File(path));
-					imageUriArray.add(bmpUri);
+					imageUriArray.add(Uri.fromFile(new File(path)));
 				}
 			} catch (Exception e) {
 				return null;

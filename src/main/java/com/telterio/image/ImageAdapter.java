@@ -113,15 +113,13 @@ public class ImageAdapter extends SelectableAdapter<ImageAdapter.ViewHolder>  {
 
 
 		// Shown as width x height, for example "1920x1080".
-		String size=singleMedia.getWeight()+ "x"+singleMedia.getHeight();
-		holder.imagesize.setText(size);
+		holder.imagesize.setText(singleMedia.getWeight()+ "x"+singleMedia.getHeight());
 
 
 		// Runs on every bind of an unselected item, including rebinds while scrolling.
 		if (!isSelected(position))
 		{
-			ScaleInAnimation foldableAnimation = new ScaleInAnimation(holder.itemView);
-			foldableAnimation.animate();
+			new ScaleInAnimation(holder.itemView).animate();
 		}
 
 

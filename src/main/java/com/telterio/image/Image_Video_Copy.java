@@ -229,9 +229,7 @@ public class Image_Video_Copy {
 				new SingleMediaScanner(mcon, new File(unhidepath));
 				hide_and_Unhide_DB.remove(hide_path);
 
-				File f_Image=new File(hide_path);
-
-				f_Image.delete();
+				new File(hide_path).delete();
 
 
 
@@ -246,8 +244,7 @@ public class Image_Video_Copy {
 
 				new SingleMediaScanner(mcon,new File(path));
 				hide_and_Unhide_DB.remove(hide_path);
-				File f_Image=new File(hide_path);
-				f_Image.delete();
+				new File(hide_path).delete();
 
 			}
 		}
@@ -258,14 +255,13 @@ public class Image_Video_Copy {
 				try {
 					File myDir = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Gallery Vault");
 					myDir.mkdirs();
-					String path =myDir.getPath()+"/"+ new File(unhidepath).getName();;
+					String path =myDir.getPath()+"/"+ new File(unhidepath).getName();
 
 					FileUtils.copyFile(new File(hide_path), new File(path));
 
 					new SingleMediaScanner(mcon,new File(path));
 					hide_and_Unhide_DB.remove(hide_path);
-					File f_Image=new File(hide_path);
-					f_Image.delete();
+					new File(hide_path).delete();
 
 				} catch (Exception e1) {
 					// Neither place took the file: the caller is told, and the hidden file stays.
@@ -296,8 +292,7 @@ public class Image_Video_Copy {
 			new SingleMediaScanner(mcon,new File(unhidepath));
 
 			hide_and_Unhide_DB.remove(hide_path);
-			File f_Image=new File(hide_path);
-			f_Image.delete();
+			new File(hide_path).delete();
 
 		}
 		catch (Exception e)
@@ -307,14 +302,13 @@ public class Image_Video_Copy {
 				try {
 					File myDir = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Gallery Vault");
 					myDir.mkdirs();
-					String path =myDir.getPath()+"/"+ new File(unhidepath).getName();;
+					String path =myDir.getPath()+"/"+ new File(unhidepath).getName();
 
 					FileUtils.copyFile(new File(hide_path), new File(path));
 
 					new SingleMediaScanner(mcon,new File(path));
 					hide_and_Unhide_DB.remove(hide_path);
-					File f_Image=new File(hide_path);
-					f_Image.delete();
+					new File(hide_path).delete();
 
 				} catch (Exception e1) {
 				}
@@ -340,22 +334,20 @@ public class Image_Video_Copy {
 			new SingleMediaScanner(mcon,new File(unhidepath));
 
 			hide_and_Unhide_DB.remove(hide_path);
-			File f_Image=new File(hide_path);
-			f_Image.delete();
+			new File(hide_path).delete();
 
 		}catch (Exception e){
 
 			try {
 				File myDir = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Gallery Vault");
 				myDir.mkdirs();
-				String path =myDir.getPath()+"/"+ new File(unhidepath).getName();;
+				String path =myDir.getPath()+"/"+ new File(unhidepath).getName();
 
 				FileUtils.copyFile(new File(hide_path), new File(path));
 
 				new SingleMediaScanner(mcon,new File(path));
 				hide_and_Unhide_DB.remove(hide_path);
-				File f_Image=new File(hide_path);
-				f_Image.delete();
+				new File(hide_path).delete();
 
 			} catch (Exception e1) {
 			}

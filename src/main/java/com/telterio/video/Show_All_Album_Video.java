@@ -131,7 +131,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
                     }
 
                     // Only the constructor is called. The instance is not kept.
-                    Copy_in_vid_Service copy_in_img_service=new Copy_in_vid_Service( Show_All_Album_Video.this,"video",Show_Hide_Video_Gridview.name);
+                    new Copy_in_vid_Service( Show_All_Album_Video.this,"video",Show_Hide_Video_Gridview.name);
 
                 } else {
 

@@ -104,8 +104,7 @@ public class VideoAdapter extends SelectableAdapter<VideoAdapter.ViewHolder> {
             v=mLayoutInflater.inflate(R.layout.hideimage_iteam_layout, viewGroup, false);
 
         }
-        VideoAdapter.ViewHolder viewHolder = new  VideoAdapter.ViewHolder(v,clickListener);
-        return viewHolder;
+        return new VideoAdapter.ViewHolder(v,clickListener);
     }
     @Override
     public void onBindViewHolder( VideoAdapter.ViewHolder videoViewHolder, int i) {

@@ -68,8 +68,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.Vi
         v.setOnClickListener(new RecyclerView_click());
 
 
-        VideoAlbumAdapter.ViewHolder viewHolder = new VideoAlbumAdapter.ViewHolder(v);
-        return viewHolder;
+        return new VideoAlbumAdapter.ViewHolder(v);
     }
 
 

@@ -2,7 +2,6 @@ package com.telterio.video;
 
 import android.annotation.SuppressLint;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.ActionBar;
@@ -83,9 +82,7 @@ public class Videoes_Album_Activity extends AppCompatActivity {
         // rows.
         final String BUCKET_ORDER_BY = "MAX(datetaken) DESC";
 
-        final Uri images = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-
-        Cursor cur = getContentResolver().query(images,
+        Cursor cur = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 PROJECTION_BUCKET,
                 BUCKET_GROUP_BY,
                 null,
@@ -182,18 +179,14 @@ public class Videoes_Album_Activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
         switch (item.getItemId()) {
             // The toolbar's up arrow behaves like Back.
             case android.R.id.home:
                 onBackPressed();
-                 b = true;
-                break;
+                return true;
             default:
-                 b = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     @SuppressLint("NewApi")
