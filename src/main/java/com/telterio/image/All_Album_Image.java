@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class All_Album_Image extends AppCompatActivity {
 
-    public static All_Album_Image All_Album_Image;
+    public static All_Album_Image all_Album_Image;
     /**
      * true shows the albums as a grid, false as a list.
      */
@@ -40,7 +40,7 @@ public class All_Album_Image extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.albumgridview);
-        All_Album_Image = this;
+        all_Album_Image = this;
         KillAllActivity.kill_activity(this);
         arrayListAlbums = new ArrayList<>();
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);

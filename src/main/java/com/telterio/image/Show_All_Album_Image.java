@@ -83,8 +83,8 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
                     for (int j = 0; j < selected.size(); j++) {
                         dataBaseUnlockapp.insertApp_Data(Utility.cursorData.get(selected.get(j)).getPath());
                     }
-                    if (All_Album_Image.All_Album_Image != null) {
-                        All_Album_Image.All_Album_Image.finish();
+                    if (All_Album_Image.all_Album_Image != null) {
+                        All_Album_Image.all_Album_Image.finish();
                     }
                     new Copy_in_vid_Service(Show_All_Album_Image.this, "image", Show_Hide_image_Gridview.name);
                 } else {
