@@ -613,8 +613,8 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 	}
 
 	public void set_uperoptionMenu() {
-		View test1View = findViewById(R.id.poupmenulayout);
-		popView = test1View.findViewById(R.id.layout_pop);
+		View poupmenuView = findViewById(R.id.poupmenulayout);
+		popView = poupmenuView.findViewById(R.id.layout_pop);
 
 		AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
 		// Pivot is the top-right corner (x = 1, y = 0 relative to the view), so the menu shrinks
@@ -634,7 +634,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 		pop_in.setDuration(durationS);
 		pop_in.setInterpolator(accInterpolator);
 		pop_in.setAnimationListener(new PopListener(popView, 0));
-		pop_background = test1View.findViewById(R.id.pop_background);
+		pop_background = poupmenuView.findViewById(R.id.pop_background);
 		pop_background.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -645,19 +645,19 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 		});
 		pop_background.setVisibility(View.INVISIBLE);
 
-		RelativeLayout share = (RelativeLayout) test1View
+		RelativeLayout share = (RelativeLayout) poupmenuView
 				.findViewById(R.id.sharely);
-		RelativeLayout rate = (RelativeLayout) test1View
+		RelativeLayout rate = (RelativeLayout) poupmenuView
 				.findViewById(R.id.rately);
-		RelativeLayout likeus = (RelativeLayout) test1View
+		RelativeLayout likeus = (RelativeLayout) poupmenuView
 				.findViewById(R.id.likelay);
-		RelativeLayout contaus = (RelativeLayout) test1View
+		RelativeLayout contaus = (RelativeLayout) poupmenuView
 				.findViewById(R.id.contusly);
 
-		TextView recyleview_Text = (TextView) test1View
+		TextView recyleview_Text = (TextView) poupmenuView
 				.findViewById(R.id.textView1);
 
-		ImageView view = (ImageView) test1View.findViewById(R.id.imageView1);
+		ImageView view = (ImageView) poupmenuView.findViewById(R.id.imageView1);
 
 		recyleview_Text.setText(Launcheractivity.getallstring(
 				hide_video_AlbumActivity, R.string.Recycle_Bin));

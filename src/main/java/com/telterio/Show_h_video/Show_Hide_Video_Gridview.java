@@ -573,9 +573,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 				// Each selected hidden file is copied under .Imageshare with a leading dot added
 				// to its original name. A copy that already exists is reused.
 				for (int i = 0; i < mAdapter.getSelectedItemCount(); i++) {
-					List<Integer> all_unhide_img_po = mAdapter.getSelectedItems();
-					String hpath = Utility.hide_video_path.get(all_unhide_img_po.get(i)).getHiden_folder_path();
-					orignalpath = Utility.hide_video_path.get(all_unhide_img_po.get(i)).getImage_orignal_path();
+					List<Integer> selected = mAdapter.getSelectedItems();
+					String hpath = Utility.hide_video_path.get(selected.get(i)).getHiden_folder_path();
+					orignalpath = Utility.hide_video_path.get(selected.get(i)).getImage_orignal_path();
 					File myDir = new File(Utility.sharepath + File.separator + ".Imageshare/");
 					if (!myDir.exists()) {
 						myDir.mkdirs();
@@ -638,13 +638,13 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 				@Override
 				public void run() {
 					if (show_Hide_Video_Gridview != null) {
-						Unhide_progressdilog slideShowDilog = new Unhide_progressdilog(show_Hide_Video_Gridview, UNhide_servics.filecopycount, selectedfilesize, "videoactivity" ,poupt);
+						Unhide_progressdilog unhide_progressdilog = new Unhide_progressdilog(show_Hide_Video_Gridview, UNhide_servics.filecopycount, selectedfilesize, "videoactivity" ,poupt);
 						// While this flag is false, onBackPressed() ignores the back key.
 						Unhide_progressdilog.onbackpresshandal = false;
-						slideShowDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-						slideShowDilog.show();
-						slideShowDilog.setCanceledOnTouchOutside(false);
-						slideShowDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+						unhide_progressdilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+						unhide_progressdilog.show();
+						unhide_progressdilog.setCanceledOnTouchOutside(false);
+						unhide_progressdilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					}
 				}
 			});
@@ -710,7 +710,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 1 is the camera capture started from imagechoiselayout(). mediaFile was set
-		// by createImageFile() just before that.
+		// by createVideoFile() just before that.
 		if (requestCode== 1) {
 			if (resultCode == RESULT_OK) {
 				new AsyncTaskRunner().execute("");
@@ -836,7 +836,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 					Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     // The authority must match the FileProvider declared in the manifest.
                     // Otherwise getUriForFile throws IllegalArgumentException.
-                    Uri photoURI = FileProvider.getUriForFile(Show_Hide_Video_Gridview.this, "com.zalronia.gallerylock.games2play.provider", createImageFile());
+                    Uri photoURI = FileProvider.getUriForFile(Show_Hide_Video_Gridview.this, "com.zalronia.gallerylock.games2play.provider", createVideoFile());
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 					// EXTRA_VIDEO_QUALITY 1 asks the camera for high quality.
 					intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -865,7 +865,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 	 * Creates an empty .mp4 under DCIM/Camera named from the current time plus a random suffix.
 	 * Throws IOException if the file cannot be created there.
 	 */
-	private File createImageFile() throws IOException {
+	private File createVideoFile() throws IOException {
 		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 		String imageFileName = timeStamp + "_";
 		File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");

@@ -77,12 +77,12 @@ public class Copy_in_vid_Service {
                 try
                 {
                     Image_Video_Copy image_video_copy=new Image_Video_Copy();
-                    ArrayList<String> approzlist=dataBaseUnlockapp.getAllapps_lock_unlock();
+                    ArrayList<String> pathlist=dataBaseUnlockapp.getAllapps_lock_unlock();
 
-                    total_file_tocopy= approzlist.size();
+                    total_file_tocopy= pathlist.size();
 
 
-                    for(int i=0;i<approzlist.size();i++)
+                    for(int i=0;i<pathlist.size();i++)
                     {
 
                         // An IOException on one file is printed and the loop moves on; any other
@@ -97,7 +97,7 @@ public class Copy_in_vid_Service {
                                 // nothing.
                                 if(_acname.equalsIgnoreCase("image"))
                                 {
-                                    image_video_copy.Hide_Image(approzlist.get(i), ac, _foldername);
+                                    image_video_copy.Hide_Image(pathlist.get(i), ac, _foldername);
                                     filecopycount++;
 
                                     System.out.println("filecopycount"+filecopycount);
@@ -106,7 +106,7 @@ public class Copy_in_vid_Service {
                                 else  if(_acname.equalsIgnoreCase("video"))
                                 {
                                     filecopycount++;
-                                    image_video_copy.Hide_videoe(approzlist.get(i), ac, _foldername);
+                                    image_video_copy.Hide_videoe(pathlist.get(i), ac, _foldername);
                                     Copydilog.updatetext(total_file_tocopy,filecopycount);
                                 }
 
@@ -114,7 +114,7 @@ public class Copy_in_vid_Service {
                                 {
 
                                     filecopycount++;
-                                    image_video_copy.Hide_OtherFiles(approzlist.get(i), ac, _foldername);
+                                    image_video_copy.Hide_OtherFiles(pathlist.get(i), ac, _foldername);
 
 
                                     Copydilog.updatetext(total_file_tocopy,filecopycount);

@@ -116,9 +116,9 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
                 if (selectedfilesize != 0) {
                     for (int j = 0; j < mAdapter.getSelectedItems().size(); j++) {
 
-                        List<Integer> all_unhide_img_po = mAdapter.getSelectedItems();
+                        List<Integer> selected = mAdapter.getSelectedItems();
 
-                        MediaObject mediaObject = Utility.cursorData.get(all_unhide_img_po.get(j));
+                        MediaObject mediaObject = Utility.cursorData.get(selected.get(j));
 
                         dataBaseUnlockapp.insertApp_Data(mediaObject.getPath());
 
@@ -322,14 +322,14 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
                     } else {
 
-                        Copydilog slideShowDilog = new Copydilog(show_All_Album_Video, Copy_in_vid_Service.filecopycount,selectedfilesize,"videoactivity");
+                        Copydilog copydilog = new Copydilog(show_All_Album_Video, Copy_in_vid_Service.filecopycount,selectedfilesize,"videoactivity");
                         // Blocks back presses while the dialog is up; see onBackPressed.
                         Copydilog.onbackpresshandal=false;
                         // A window feature must be requested before the dialog is shown.
-                        slideShowDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                        slideShowDilog.show();
-                        slideShowDilog.setCanceledOnTouchOutside(false);
-                        slideShowDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        copydilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                        copydilog.show();
+                        copydilog.setCanceledOnTouchOutside(false);
+                        copydilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 }
             });

@@ -110,12 +110,12 @@ public class VideoAdapter extends SelectableAdapter<VideoAdapter.ViewHolder> {
     public void onBindViewHolder( VideoAdapter.ViewHolder videoViewHolder, int i) {
         MediaObject mediaObject = data.get(i);
         // Square thumbnail side. For example, width 1080 with 4 columns gives 270 px.
-        int k= MainActivity.width/TabClass.fiveRowandcolum();
+        int width_pixcel= MainActivity.width/TabClass.fiveRowandcolum();
         // GIFs are loaded without centerCrop.
         if(Utility.IsGiffile(new File(mediaObject.getPath()))) {
-            Glide.with(mContext).load(Uri.fromFile(new File(mediaObject.getPath())).toString()).override(k,k).placeholder(R.drawable.vloding).into(videoViewHolder.imgThumb);
+            Glide.with(mContext).load(Uri.fromFile(new File(mediaObject.getPath())).toString()).override(width_pixcel,width_pixcel).placeholder(R.drawable.vloding).into(videoViewHolder.imgThumb);
         }else {
-            Glide.with(mContext).load(Uri.fromFile(new File(mediaObject.getPath())).toString()).override(k,k).placeholder(R.drawable.vloding).centerCrop().into(videoViewHolder.imgThumb);
+            Glide.with(mContext).load(Uri.fromFile(new File(mediaObject.getPath())).toString()).override(width_pixcel,width_pixcel).placeholder(R.drawable.vloding).centerCrop().into(videoViewHolder.imgThumb);
         }
         // Both overlays follow the selection state of this position.
         videoViewHolder.selectedOverlay.setVisibility(isSelected(i) ? View.VISIBLE : View.INVISIBLE);

@@ -137,13 +137,12 @@ public class Videoes_Album_Activity extends AppCompatActivity {
         setLinearRecyclerView();
     }
     /**
-     * Returns how many videos have this bucket_id, or 0 on no match or any exception. The
-     * parameter holds a bucket id.
+     * Returns how many videos have this bucket_id, or 0 on no match or any exception.
      */
-    private int videoCountByAlbum(long bucketName){
+    private int videoCountByAlbum(long bucketId){
         try{
             // For example, id 123 gives the selection: bucket_id = "123".
-            String searchParams="bucket_id = \"" + bucketName + "\"";
+            String searchParams="bucket_id = \"" + bucketId + "\"";
             mVideoCursor = getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     null,
@@ -204,8 +203,8 @@ public class Videoes_Album_Activity extends AppCompatActivity {
         final TextView textview = (TextView) view.findViewById(R.id.screen_title);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView2);
         imageView.setImageResource(R.drawable.videoicon);
-        String textviewif=Launcheractivity.getallstring(videoes_Album_Activity, R.string.Add_Video_V);
-        if(textviewif.length()>12){
+        String title=Launcheractivity.getallstring(videoes_Album_Activity, R.string.Add_Video_V);
+        if(title.length()>12){
             textview.setText(Launcheractivity.getallstring(videoes_Album_Activity, R.string.Add_Video_V).substring(0,9)+"...");}
         else{
             textview.setText(Launcheractivity.getallstring(videoes_Album_Activity, R.string.Add_Video_V));}
