@@ -48,7 +48,7 @@ public class Image_Video_Copy {
 
 
 
-			// Creates several timestamped folders; the file is stored in the one made at step 5
+			// Creates several timestamped folders; on pass 5 the file is stored in a timestamped folder too
 			for(int i=0;i<10;i++)
 			{
 				// Each pass reads the clock again. Passes in the same millisecond reuse one name,
