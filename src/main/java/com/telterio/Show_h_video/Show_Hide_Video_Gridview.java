@@ -491,7 +491,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 		unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		unhideDilog.show();
 		unhideDilog.setCanceledOnTouchOutside(false);
-		unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	private void share(ArrayList<Uri> result) {
@@ -573,9 +573,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 				// Each selected hidden file is copied under .Imageshare with a leading dot added
 				// to its original name. A copy that already exists is reused.
 				for (int i = 0; i < mAdapter.getSelectedItemCount(); i++) {
-					List<Integer> all_unhide_img_po = mAdapter.getSelectedItems();
-					String hpath = Utility.hide_video_path.get(all_unhide_img_po.get(i)).getHiden_folder_path();
-					orignalpath = Utility.hide_video_path.get(all_unhide_img_po.get(i)).getImage_orignal_path();
+					List<Integer> selected = mAdapter.getSelectedItems();
+					String hpath = Utility.hide_video_path.get(selected.get(i)).getHiden_folder_path();
+					orignalpath = Utility.hide_video_path.get(selected.get(i)).getImage_orignal_path();
 					File myDir = new File(Utility.sharepath + File.separator + ".Imageshare/");
 					if (!myDir.exists()) {
 						myDir.mkdirs();
@@ -592,11 +592,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 					});
 
 					if (!new File(path).exists()) {
-						File destination = new File(path);
-						FileUtils.copyFile(new File(hpath), destination);
+						FileUtils.copyFile(new File(hpath), new File(path));
 					}
-					Uri bmpUri = Uri.fromFile(new File(path));
-					imageUriArray.add(bmpUri);
+					imageUriArray.add(Uri.fromFile(new File(path)));
 				}
 			} catch (Exception e) {
 				return null;
@@ -640,13 +638,13 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 				@Override
 				public void run() {
 					if (show_Hide_Video_Gridview != null) {
-						Unhide_progressdilog slideShowDilog = new Unhide_progressdilog(show_Hide_Video_Gridview, UNhide_servics.filecopycount, selectedfilesize, "videoactivity" ,poupt);
+						Unhide_progressdilog unhide_progressdilog = new Unhide_progressdilog(show_Hide_Video_Gridview, UNhide_servics.filecopycount, selectedfilesize, "videoactivity" ,poupt);
 						// While this flag is false, onBackPressed() ignores the back key.
 						Unhide_progressdilog.onbackpresshandal = false;
-						slideShowDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-						slideShowDilog.show();
-						slideShowDilog.setCanceledOnTouchOutside(false);
-						slideShowDilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						unhide_progressdilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+						unhide_progressdilog.show();
+						unhide_progressdilog.setCanceledOnTouchOutside(false);
+						unhide_progressdilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					}
 				}
 			});
@@ -712,7 +710,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 1 is the camera capture started from imagechoiselayout(). mediaFile was set
-		// by createImageFile() just before that.
+		// by createVideoFile() just before that.
 		if (requestCode== 1) {
 			if (resultCode == RESULT_OK) {
 				new AsyncTaskRunner().execute("");
@@ -725,7 +723,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 		fileMissingDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		fileMissingDilog.show();
 		fileMissingDilog.setCanceledOnTouchOutside(false);
-		fileMissingDilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		fileMissingDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	public class AsyncTaskRunner extends AsyncTask<String, String, String> {
@@ -767,7 +765,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 		takevideo_Hide_Dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		takevideo_Hide_Dilog.show();
 		takevideo_Hide_Dilog.setCanceledOnTouchOutside(false);
-		takevideo_Hide_Dilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		takevideo_Hide_Dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 	/**
 	 * true restores the tinted back arrow and the edit item. false shows a clear icon and hides
@@ -838,7 +836,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 					Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     // The authority must match the FileProvider declared in the manifest.
                     // Otherwise getUriForFile throws IllegalArgumentException.
-                    Uri photoURI = FileProvider.getUriForFile(Show_Hide_Video_Gridview.this, "com.zalronia.gallerylock.games2play.provider", createImageFile());
+                    Uri photoURI = FileProvider.getUriForFile(Show_Hide_Video_Gridview.this, "com.zalronia.gallerylock.games2play.provider", createVideoFile());
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 					// EXTRA_VIDEO_QUALITY 1 asks the camera for high quality.
 					intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -867,7 +865,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 	 * Creates an empty .mp4 under DCIM/Camera named from the current time plus a random suffix.
 	 * Throws IOException if the file cannot be created there.
 	 */
-	private File createImageFile() throws IOException {
+	private File createVideoFile() throws IOException {
 		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 		String imageFileName = timeStamp + "_";
 		File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");

@@ -2,7 +2,6 @@ package com.telterio.video;
 
 import android.annotation.SuppressLint;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.ActionBar;
@@ -83,9 +82,7 @@ public class Videoes_Album_Activity extends AppCompatActivity {
         // rows.
         final String BUCKET_ORDER_BY = "MAX(datetaken) DESC";
 
-        final Uri images = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-
-        Cursor cur = getContentResolver().query(images,
+        Cursor cur = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 PROJECTION_BUCKET,
                 BUCKET_GROUP_BY,
                 null,
@@ -140,13 +137,12 @@ public class Videoes_Album_Activity extends AppCompatActivity {
         setLinearRecyclerView();
     }
     /**
-     * Returns how many videos have this bucket_id, or 0 on no match or any exception. The
-     * parameter holds a bucket id.
+     * Returns how many videos have this bucket_id, or 0 on no match or any exception.
      */
-    private int videoCountByAlbum(long bucketName){
+    private int videoCountByAlbum(long bucketId){
         try{
             // For example, id 123 gives the selection: bucket_id = "123".
-            String searchParams="bucket_id = \"" + bucketName + "\"";
+            String searchParams="bucket_id = \"" + bucketId + "\"";
             mVideoCursor = getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     null,
@@ -182,18 +178,14 @@ public class Videoes_Album_Activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
         switch (item.getItemId()) {
             // The toolbar's up arrow behaves like Back.
             case android.R.id.home:
                 onBackPressed();
-                 b = true;
-                break;
+                return true;
             default:
-                 b = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     @SuppressLint("NewApi")
@@ -211,8 +203,8 @@ public class Videoes_Album_Activity extends AppCompatActivity {
         final TextView textview = (TextView) view.findViewById(R.id.screen_title);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView2);
         imageView.setImageResource(R.drawable.videoicon);
-        String textviewif=Launcheractivity.getallstring(videoes_Album_Activity, R.string.Add_Video_V);
-        if(textviewif.length()>12){
+        String title=Launcheractivity.getallstring(videoes_Album_Activity, R.string.Add_Video_V);
+        if(title.length()>12){
             textview.setText(Launcheractivity.getallstring(videoes_Album_Activity, R.string.Add_Video_V).substring(0,9)+"...");}
         else{
             textview.setText(Launcheractivity.getallstring(videoes_Album_Activity, R.string.Add_Video_V));}
