@@ -48,7 +48,7 @@ public class Theamemain extends AppCompatActivity implements View.OnClickListene
     PopupWindow mpopup;
     LayoutInflater inflater;
     LinearLayout mainlayput;
-    ImageView cimage, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16;
+    ImageView cimage, swatch1, swatch2, swatch3, swatch4, swatch5, swatch6, swatch7, swatch8, swatch9, swatch10, swatch11, swatch12, swatch13, swatch14, swatch15, swatch16;
     TextView canTextView;
     /**
      * 0-based index into Utility.colorname of the swatch last chosen in this activity.
@@ -155,22 +155,22 @@ public class Theamemain extends AppCompatActivity implements View.OnClickListene
         final RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         p.height = BottomNavigation.getNavigationBarSize(getApplicationContext()).y;
         botom.setLayoutParams(p);
-        c1 = (ImageView) popUpView.findViewById(R.id.c1);
-        c2 = (ImageView) popUpView.findViewById(R.id.c2);
-        c3 = (ImageView) popUpView.findViewById(R.id.c3);
-        c4 = (ImageView) popUpView.findViewById(R.id.c4);
-        c5 = (ImageView) popUpView.findViewById(R.id.c5);
-        c6 = (ImageView) popUpView.findViewById(R.id.c6);
-        c7 = (ImageView) popUpView.findViewById(R.id.c7);
-        c8 = (ImageView) popUpView.findViewById(R.id.c8);
-        c9 = (ImageView) popUpView.findViewById(R.id.c9);
-        c10 = (ImageView) popUpView.findViewById(R.id.c10);
-        c11 = (ImageView) popUpView.findViewById(R.id.c11);
-        c12 = (ImageView) popUpView.findViewById(R.id.c12);
-        c13 = (ImageView) popUpView.findViewById(R.id.c13);
-        c14 = (ImageView) popUpView.findViewById(R.id.c14);
-        c15 = (ImageView) popUpView.findViewById(R.id.c15);
-        c16 = (ImageView) popUpView.findViewById(R.id.c16);
+        swatch1 = (ImageView) popUpView.findViewById(R.id.c1);
+        swatch2 = (ImageView) popUpView.findViewById(R.id.c2);
+        swatch3 = (ImageView) popUpView.findViewById(R.id.c3);
+        swatch4 = (ImageView) popUpView.findViewById(R.id.c4);
+        swatch5 = (ImageView) popUpView.findViewById(R.id.c5);
+        swatch6 = (ImageView) popUpView.findViewById(R.id.c6);
+        swatch7 = (ImageView) popUpView.findViewById(R.id.c7);
+        swatch8 = (ImageView) popUpView.findViewById(R.id.c8);
+        swatch9 = (ImageView) popUpView.findViewById(R.id.c9);
+        swatch10 = (ImageView) popUpView.findViewById(R.id.c10);
+        swatch11 = (ImageView) popUpView.findViewById(R.id.c11);
+        swatch12 = (ImageView) popUpView.findViewById(R.id.c12);
+        swatch13 = (ImageView) popUpView.findViewById(R.id.c13);
+        swatch14 = (ImageView) popUpView.findViewById(R.id.c14);
+        swatch15 = (ImageView) popUpView.findViewById(R.id.c15);
+        swatch16 = (ImageView) popUpView.findViewById(R.id.c16);
         canTextView = (TextView) popUpView.findViewById(R.id.canceltext);
         mpopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -201,72 +201,72 @@ public class Theamemain extends AppCompatActivity implements View.OnClickListene
      * each swatch background must be a GradientDrawable or the cast fails.
      */
     private void setcolor() {
-        GradientDrawable bgShape = (GradientDrawable) c1.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) swatch1.getBackground();
         bgShape.setColor(Color.parseColor(Utility.colorname[0]));
 
-        GradientDrawable bgShape2 = (GradientDrawable) c2.getBackground();
+        GradientDrawable bgShape2 = (GradientDrawable) swatch2.getBackground();
         bgShape2.setColor(Color.parseColor(Utility.colorname[1]));
 
-        GradientDrawable bgShape3 = (GradientDrawable) c3.getBackground();
+        GradientDrawable bgShape3 = (GradientDrawable) swatch3.getBackground();
         bgShape3.setColor(Color.parseColor(Utility.colorname[2]));
 
-        GradientDrawable bgShape4 = (GradientDrawable) c4.getBackground();
+        GradientDrawable bgShape4 = (GradientDrawable) swatch4.getBackground();
         bgShape4.setColor(Color.parseColor(Utility.colorname[3]));
 
-        GradientDrawable bgShape5 = (GradientDrawable) c5.getBackground();
+        GradientDrawable bgShape5 = (GradientDrawable) swatch5.getBackground();
         bgShape5.setColor(Color.parseColor(Utility.colorname[4]));
 
-        GradientDrawable bgShape6 = (GradientDrawable) c6.getBackground();
+        GradientDrawable bgShape6 = (GradientDrawable) swatch6.getBackground();
         bgShape6.setColor(Color.parseColor(Utility.colorname[5]));
 
-        GradientDrawable bgShape7 = (GradientDrawable) c7.getBackground();
+        GradientDrawable bgShape7 = (GradientDrawable) swatch7.getBackground();
         bgShape7.setColor(Color.parseColor(Utility.colorname[6]));
 
-        GradientDrawable bgShape8 = (GradientDrawable) c8.getBackground();
+        GradientDrawable bgShape8 = (GradientDrawable) swatch8.getBackground();
         bgShape8.setColor(Color.parseColor(Utility.colorname[7]));
 
-        GradientDrawable bgShape9 = (GradientDrawable) c9.getBackground();
+        GradientDrawable bgShape9 = (GradientDrawable) swatch9.getBackground();
         bgShape9.setColor(Color.parseColor(Utility.colorname[8]));
 
-        GradientDrawable bgShape10 = (GradientDrawable) c10.getBackground();
+        GradientDrawable bgShape10 = (GradientDrawable) swatch10.getBackground();
         bgShape10.setColor(Color.parseColor(Utility.colorname[9]));
 
-        GradientDrawable bgShape11 = (GradientDrawable) c11.getBackground();
+        GradientDrawable bgShape11 = (GradientDrawable) swatch11.getBackground();
         bgShape11.setColor(Color.parseColor(Utility.colorname[10]));
 
-        GradientDrawable bgShape12 = (GradientDrawable) c12.getBackground();
+        GradientDrawable bgShape12 = (GradientDrawable) swatch12.getBackground();
         bgShape12.setColor(Color.parseColor(Utility.colorname[11]));
 
-        GradientDrawable bgShape13 = (GradientDrawable) c13.getBackground();
+        GradientDrawable bgShape13 = (GradientDrawable) swatch13.getBackground();
         bgShape13.setColor(Color.parseColor(Utility.colorname[12]));
 
-        GradientDrawable bgShape14 = (GradientDrawable) c14.getBackground();
+        GradientDrawable bgShape14 = (GradientDrawable) swatch14.getBackground();
         bgShape14.setColor(Color.parseColor(Utility.colorname[13]));
 
-        GradientDrawable bgShape15 = (GradientDrawable) c15.getBackground();
+        GradientDrawable bgShape15 = (GradientDrawable) swatch15.getBackground();
         bgShape15.setColor(Color.parseColor(Utility.colorname[14]));
 
-        GradientDrawable bgShape16 = (GradientDrawable) c16.getBackground();
+        GradientDrawable bgShape16 = (GradientDrawable) swatch16.getBackground();
         bgShape16.setColor(Color.parseColor(Utility.colorname[15]));
     }
 
     private void colorclick() {
-        c1.setOnClickListener(this);
-        c2.setOnClickListener(this);
-        c3.setOnClickListener(this);
-        c4.setOnClickListener(this);
-        c5.setOnClickListener(this);
-        c6.setOnClickListener(this);
-        c7.setOnClickListener(this);
-        c8.setOnClickListener(this);
-        c9.setOnClickListener(this);
-        c10.setOnClickListener(this);
-        c11.setOnClickListener(this);
-        c12.setOnClickListener(this);
-        c13.setOnClickListener(this);
-        c14.setOnClickListener(this);
-        c15.setOnClickListener(this);
-        c16.setOnClickListener(this);
+        swatch1.setOnClickListener(this);
+        swatch2.setOnClickListener(this);
+        swatch3.setOnClickListener(this);
+        swatch4.setOnClickListener(this);
+        swatch5.setOnClickListener(this);
+        swatch6.setOnClickListener(this);
+        swatch7.setOnClickListener(this);
+        swatch8.setOnClickListener(this);
+        swatch9.setOnClickListener(this);
+        swatch10.setOnClickListener(this);
+        swatch11.setOnClickListener(this);
+        swatch12.setOnClickListener(this);
+        swatch13.setOnClickListener(this);
+        swatch14.setOnClickListener(this);
+        swatch15.setOnClickListener(this);
+        swatch16.setOnClickListener(this);
     }
 
     /**
@@ -337,69 +337,69 @@ public class Theamemain extends AppCompatActivity implements View.OnClickListene
         // Every swatch is reset to the plain image first, so at most one swatch shows the tick
         // after any click.
         try {
-            c1.setImageResource(R.drawable.traspraint);
-            c2.setImageResource(R.drawable.traspraint);
-            c3.setImageResource(R.drawable.traspraint);
-            c4.setImageResource(R.drawable.traspraint);
-            c5.setImageResource(R.drawable.traspraint);
-            c6.setImageResource(R.drawable.traspraint);
-            c7.setImageResource(R.drawable.traspraint);
-            c8.setImageResource(R.drawable.traspraint);
-            c9.setImageResource(R.drawable.traspraint);
-            c10.setImageResource(R.drawable.traspraint);
-            c11.setImageResource(R.drawable.traspraint);
-            c12.setImageResource(R.drawable.traspraint);
-            c13.setImageResource(R.drawable.traspraint);
-            c14.setImageResource(R.drawable.traspraint);
-            c15.setImageResource(R.drawable.traspraint);
-            c16.setImageResource(R.drawable.traspraint);
+            swatch1.setImageResource(R.drawable.traspraint);
+            swatch2.setImageResource(R.drawable.traspraint);
+            swatch3.setImageResource(R.drawable.traspraint);
+            swatch4.setImageResource(R.drawable.traspraint);
+            swatch5.setImageResource(R.drawable.traspraint);
+            swatch6.setImageResource(R.drawable.traspraint);
+            swatch7.setImageResource(R.drawable.traspraint);
+            swatch8.setImageResource(R.drawable.traspraint);
+            swatch9.setImageResource(R.drawable.traspraint);
+            swatch10.setImageResource(R.drawable.traspraint);
+            swatch11.setImageResource(R.drawable.traspraint);
+            swatch12.setImageResource(R.drawable.traspraint);
+            swatch13.setImageResource(R.drawable.traspraint);
+            swatch14.setImageResource(R.drawable.traspraint);
+            swatch15.setImageResource(R.drawable.traspraint);
+            swatch16.setImageResource(R.drawable.traspraint);
             if (click == 1) {
-                c1.setImageResource(R.drawable.themtick);
+                swatch1.setImageResource(R.drawable.themtick);
                 theam_possition = 0;
             } else if (click == 2) {
-                c2.setImageResource(R.drawable.themtick);
+                swatch2.setImageResource(R.drawable.themtick);
                 theam_possition = 1;
             } else if (click == 3) {
-                c3.setImageResource(R.drawable.themtick);
+                swatch3.setImageResource(R.drawable.themtick);
                 theam_possition = 2;
             } else if (click == 4) {
-                c4.setImageResource(R.drawable.themtick);
+                swatch4.setImageResource(R.drawable.themtick);
                 theam_possition = 3;
             } else if (click == 5) {
-                c5.setImageResource(R.drawable.themtick);
+                swatch5.setImageResource(R.drawable.themtick);
                 theam_possition = 4;
             } else if (click == 6) {
-                c6.setImageResource(R.drawable.themtick);
+                swatch6.setImageResource(R.drawable.themtick);
                 theam_possition = 5;
             } else if (click == 7) {
-                c7.setImageResource(R.drawable.themtick);
+                swatch7.setImageResource(R.drawable.themtick);
                 theam_possition = 6;
             } else if (click == 8) {
-                c8.setImageResource(R.drawable.themtick);
+                swatch8.setImageResource(R.drawable.themtick);
                 theam_possition = 7;
             } else if (click == 9) {
-                c9.setImageResource(R.drawable.themtick);
+                swatch9.setImageResource(R.drawable.themtick);
                 theam_possition = 8;
             } else if (click == 10) {
-                c10.setImageResource(R.drawable.themtick);
+                swatch10.setImageResource(R.drawable.themtick);
                 theam_possition = 9;
             } else if (click == 11) {
-                c11.setImageResource(R.drawable.themtick);
+                swatch11.setImageResource(R.drawable.themtick);
                 theam_possition = 10;
             } else if (click == 12) {
-                c12.setImageResource(R.drawable.themtick);
+                swatch12.setImageResource(R.drawable.themtick);
                 theam_possition = 11;
             } else if (click == 13) {
-                c13.setImageResource(R.drawable.themtick);
+                swatch13.setImageResource(R.drawable.themtick);
                 theam_possition = 12;
             } else if (click == 14) {
-                c14.setImageResource(R.drawable.themtick);
+                swatch14.setImageResource(R.drawable.themtick);
                 theam_possition = 13;
             } else if (click == 15) {
-                c15.setImageResource(R.drawable.themtick);
+                swatch15.setImageResource(R.drawable.themtick);
                 theam_possition = 14;
             } else if (click == 16) {
-                c16.setImageResource(R.drawable.themtick);
+                swatch16.setImageResource(R.drawable.themtick);
                 theam_possition = 15;
             }
             // theam_possition is a field, so a click value outside 1..16 leaves the previous index
@@ -420,37 +420,37 @@ public class Theamemain extends AppCompatActivity implements View.OnClickListene
     private void slected_iteam_chaked() {
         try {
             if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 0) {
-                c1.setImageResource(R.drawable.themtick);
+                swatch1.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 1) {
-                c2.setImageResource(R.drawable.themtick);
+                swatch2.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 2) {
-                c3.setImageResource(R.drawable.themtick);
+                swatch3.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 3) {
-                c4.setImageResource(R.drawable.themtick);
+                swatch4.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 4) {
-                c5.setImageResource(R.drawable.themtick);
+                swatch5.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 5) {
-                c6.setImageResource(R.drawable.themtick);
+                swatch6.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 6) {
-                c7.setImageResource(R.drawable.themtick);
+                swatch7.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 7) {
-                c8.setImageResource(R.drawable.themtick);
+                swatch8.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 8) {
-                c9.setImageResource(R.drawable.themtick);
+                swatch9.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 9) {
-                c10.setImageResource(R.drawable.themtick);
+                swatch10.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 10) {
-                c11.setImageResource(R.drawable.themtick);
+                swatch11.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 11) {
-                c12.setImageResource(R.drawable.themtick);
+                swatch12.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 12) {
-                c13.setImageResource(R.drawable.themtick);
+                swatch13.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 13) {
-                c14.setImageResource(R.drawable.themtick);
+                swatch14.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 14) {
-                c15.setImageResource(R.drawable.themtick);
+                swatch15.setImageResource(R.drawable.themtick);
             } else if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 15) {
-                c16.setImageResource(R.drawable.themtick);
+                swatch16.setImageResource(R.drawable.themtick);
             }
         }catch (NullPointerException e){
 
