@@ -1,5 +1,5 @@
 // Stand-in for CircularReveal (io.codetail, not served by any registry): a circular reveal played
-// through the platform's android.view.ViewAnimationUtils; reverse_2() gives the same reveal backwards.
+// through the platform's android.view.ViewAnimationUtils; reverse() gives the same reveal backwards.
 package io.codetail.animation;
 
 import android.animation.Animator;
@@ -99,7 +99,7 @@ public class SupportAnimator {
         }
     }
 
-    public SupportAnimator reverse_2() {
+    public SupportAnimator reverse() {
         return new SupportAnimator(view, centerX, centerY, endRadius, startRadius);
     }
 }

@@ -38,7 +38,7 @@ public class SerchListView {
 
 		if(activityname.equalsIgnoreCase("HIDE")) {
 			if (mAnimator != null && !mAnimator.isRunning()) {
-				mAnimator = mAnimator.reverse_2();
+				mAnimator = mAnimator.reverse();
 				mAnimator.addListener(new SupportAnimator.AnimatorListener() {
 					@Override
 					public void onAnimationStart() {
@@ -83,7 +83,7 @@ public class SerchListView {
 			// by the shared lines below.
 			if (mAnimator != null && !mAnimator.isRunning()) {
 
-				mAnimator = mAnimator.reverse_2();
+				mAnimator = mAnimator.reverse();
 				mAnimator.addListener(new SupportAnimator.AnimatorListener() {
 					@Override
 					public void onAnimationStart() {

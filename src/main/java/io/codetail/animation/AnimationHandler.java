@@ -200,10 +200,10 @@ public class AnimationHandler {
 
                 layout2.setVisibility(View.INVISIBLE);
 
-                // Only an idle reveal is reversed. reverse_2 returns a new animator, which
+                // Only an idle reveal is reversed. reverse returns a new animator, which
                 // replaces mAnimator.
                 if (mAnimator != null && !mAnimator.isRunning()) {
-                    mAnimator = mAnimator.reverse_2();
+                    mAnimator = mAnimator.reverse();
                     mAnimator.addListener(new SupportAnimator.AnimatorListener() {
                         @Override
                         public void onAnimationStart() {
