@@ -43,7 +43,7 @@ public class FulladdDisplay extends Activity implements InterstitialAdListener {
         try {
             // The exception is caught because getActionBar() can return null for themes without an
             // action bar.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -141,9 +141,8 @@ public class FulladdDisplay extends Activity implements InterstitialAdListener {
     // Save and get the time of the last full-screen ad
 
     public static long getLastFullAdsTime(Context context){
-        // Mode 0 is MODE_PRIVATE. Returns 0 when no time was ever saved, and also caches the value
-        // in lastTime.
-        SharedPreferences getfulladslocktime = context.getSharedPreferences("ChatFullAdd", 0);
+        // Returns 0 when no time was ever saved, and also caches the value in lastTime.
+        SharedPreferences getfulladslocktime = context.getSharedPreferences("ChatFullAdd", Context.MODE_PRIVATE);
 
         lastTime = getfulladslocktime.getLong("lastTime", 0);
 
@@ -152,7 +151,7 @@ public class FulladdDisplay extends Activity implements InterstitialAdListener {
 
     public static void saveLastFullAdsTime(Context context, long lastTime){
 
-        SharedPreferences sharedpreferences = context.getSharedPreferences("ChatFullAdd", 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences("ChatFullAdd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putLong("lastTime", lastTime);
         // commit() writes synchronously, so the read-back below sees the new value.

@@ -141,10 +141,9 @@ public class UpGread_Pro extends AppCompatActivity {
         getSupportActionBar().setCustomView(v);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ab.setDisplayHomeAsUpEnabled(true);
-        int sdk = Build.VERSION.SDK_INT;
         // Colours the status bar. The translucent flag is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set so that setStatusBarColor takes effect.
-        if (sdk > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -96,10 +96,9 @@ public class AssibilityServicsDilog extends Dialog implements android.view.View.
 	}
 	@Override
 	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 121 is the request code used in requestUsageStatsPermission, and -1 equals
-		// Activity.RESULT_OK.
+		// 121 is the request code used in requestUsageStatsPermission.
 		if (requestCode == 121) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				startservices(activity);
 			}
 		}

@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity {
 	    	// FLAG_TRANSLUCENT_STATUS must be cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set
 	    	// for setStatusBarColor to take effect. Android M and newer get the status colour;
 	    	// earlier versions get the alternate colour.
-	    	if (Build.VERSION.SDK_INT > 19){
+	    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
 	    			Window window = getWindow();
 					window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity {
 		 * synchronously, so get_home_pkg sees the value right after it returns.
 		 */
 		public void save_home_pkg(String gallery) {   
-	        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", 0);
+	        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 	        SharedPreferences.Editor editor = preferences.edit();   
 	        System.out.println("game coin here save" +gallery);
 	        editor.putString("LAUNCHERPKG", gallery);   
@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity {
 	     * Returns "" when no launcher package has been saved yet.
 	     */
 	    public static String get_home_pkg(Context cActivity) {  
-	        String Callername2 = cActivity.getSharedPreferences("PROJECT_NAME", 0).getString("LAUNCHERPKG","");  
+	        String Callername2 = cActivity.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).getString("LAUNCHERPKG","");  
 	        return Callername2;  
 		}
 		/**
