@@ -113,8 +113,7 @@ public class Get_Email_Id extends AppCompatActivity {
         Pattern pattern = Pattern
                 .compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
 
-        boolean isZero = pattern.matcher(gmail).matches();
-        if (isZero) {
+        if (pattern.matcher(gmail).matches()) {
             return true;
         } else {
 

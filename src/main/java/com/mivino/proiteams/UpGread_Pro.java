@@ -130,8 +130,7 @@ public class UpGread_Pro extends AppCompatActivity {
         // A title longer than 12 characters is cut to its first 9 plus "...", so a 15-character
         // title shows as 12 characters. A title of 12 or fewer is shown whole.
         if (name.length() > 12) {
-            String qn = Launcheractivity.getallstring(upGread_Pro, R.string.proversion).substring(0, 9) + "...";
-            textview.setText(qn);
+            textview.setText(Launcheractivity.getallstring(upGread_Pro, R.string.proversion).substring(0, 9) + "...");
         } else {
             textview.setText(Launcheractivity.getallstring(upGread_Pro, R.string.proversion));
         }

@@ -52,8 +52,7 @@ public class CardViewDataAdapter extends
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.languageadpter, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -162,8 +161,7 @@ public class CardViewDataAdapter extends
      * this activity so the new language takes effect.
      */
     private void Change_language_app(String code) {
-        String languageToLoad = code;
-        Saveboolean.Language(activity, languageToLoad);
+        Saveboolean.Language(activity, code);
         Intent i = activity.getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

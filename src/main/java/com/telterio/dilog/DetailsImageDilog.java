@@ -81,7 +81,7 @@ public class DetailsImageDilog extends Dialog implements
  		  String datetkn=activity.getResources().getString(R.string.Date_taken_V);
  		  String Last_Modified=activity.getResources().getString(R.string.Last_Modified_V);
  		  String Size=activity.getResources().getString(R.string.Size_V);
- 		  String Dimension=activity.getResources().getString(R.string.Dimension_V);;
+ 		  String Dimension=activity.getResources().getString(R.string.Dimension_V);
  		  String OriginalPath=activity.getResources().getString(R.string.Orignal_Path_V);
          
          imagenameText.setText(name+" : "+imagename);
@@ -134,10 +134,8 @@ public class DetailsImageDilog extends Dialog implements
 	    // local time zone.
 	    DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 
-	    long milliSeconds=lastModified;
-
 	    Calendar calendar = Calendar.getInstance();
-	    calendar.setTimeInMillis(milliSeconds);
+	    calendar.setTimeInMillis(lastModified);
 	    System.out.println(formatter.format(calendar.getTime()));
 	    return formatter.format(calendar.getTime());
 	}

@@ -50,7 +50,6 @@ public class UnhideDilog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ratedilog);
         String orignalpath = image_hide_path.get(position).getImage_orignal_path();
-        image_hide_path.get(position).getImage_orignal_path();
         orgnalpathtextview =(TextView) findViewById (R.id.pathname);
         custampathtextview =(TextView) findViewById (R.id.custampath);
         canceltext =(TextView) findViewById (R.id.ctext);

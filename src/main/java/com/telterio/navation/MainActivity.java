@@ -113,10 +113,9 @@ public class MainActivity extends AppCompatActivity {
         Bundle b =	in.getExtras();
         if(b!=null)
         {
-            String j =b.getString("ACTIVITYNAME");
             // Concatenating with "" turns a missing ACTIVITYNAME extra into the text "null" rather
             // than a null reference.
-            IsSelectedTab=""+j;
+            IsSelectedTab=""+b.getString("ACTIVITYNAME");
         }
         mainActivity=this;
         deletesavefile();
@@ -276,8 +275,7 @@ public class MainActivity extends AppCompatActivity {
         onbackpress_Add.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         onbackpress_Add.show();
         onbackpress_Add.setCanceledOnTouchOutside(false);
-        ColorDrawable dialogColor = new ColorDrawable(Color.parseColor("#00000000"));
-        onbackpress_Add.getWindow().setBackgroundDrawable(dialogColor);
+        onbackpress_Add.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
     }
     public void setupViewPager(ViewPager viewPager) {
         DesignDemoPagerAdapter adapter = new DesignDemoPagerAdapter(getSupportFragmentManager());
@@ -489,8 +487,7 @@ public class MainActivity extends AppCompatActivity {
                 	final RatePoup onbackpress_Add = new RatePoup(this);
         			onbackpress_Add.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         			onbackpress_Add.show();       			
-        			ColorDrawable dialogColor = new ColorDrawable(Color.parseColor("#00000000"));
-        			onbackpress_Add.getWindow().setBackgroundDrawable(dialogColor); 
+        			onbackpress_Add.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000"))); 
         			Saveboolean.Save_rate_Count(getApplicationContext(), 0);
         	}else {
         		count= Saveboolean.get_rate_count(getApplicationContext())+1;
@@ -513,8 +510,7 @@ public class MainActivity extends AppCompatActivity {
 	     * Returns "" when no launcher package has been saved yet.
 	     */
 	    public static String get_home_pkg(Context cActivity) {  
-	        String Callername2 = cActivity.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).getString("LAUNCHERPKG","");  
-	        return Callername2;  
+	        return cActivity.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).getString("LAUNCHERPKG","");  
 		}
 		/**
 		 * Runs only when no locked apps are recorded. It then clears the database and deletes the

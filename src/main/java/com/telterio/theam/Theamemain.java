@@ -117,10 +117,10 @@ public class Theamemain extends AppCompatActivity implements View.OnClickListene
         View customNav = inflater.inflate(R.layout.actionbar_layout_for_all, null);
         TextView textView = (TextView)customNav.findViewById(R.id.screen_title);
         ImageView imageView = (ImageView)customNav. findViewById(R.id.imageView2);
-        String f= Launcheractivity.getallstring(Theamemain.this,R.string.privantuninstaller);
+        String title= Launcheractivity.getallstring(Theamemain.this,R.string.privantuninstaller);
         // Titles longer than 12 characters are cut to their first 9 plus "...", so the result is
         // at most 12 characters; a 15-character title shows as 9 characters and the dots.
-        if(f.length()>12) {
+        if(title.length()>12) {
             textView.setText(Launcheractivity.getallstring(Theamemain.this, R.string.privantuninstaller).substring(0, 9) + "...");
         }else{
             textView.setText(Launcheractivity.getallstring(Theamemain.this, R.string.privantuninstaller));
