@@ -34,7 +34,7 @@ public class SlideShowDilog extends Dialog implements
      * Timer period in milliseconds. It stays 1000 until an option is clicked, which matches the
      * first option that onCreate checks.
      */
-    int selectpo = 1000;
+    int slidetime = 1000;
     RadioButton radioBrrrutton1,radioBrrrutton2,radioBrrrutton3,radioBrrrutton4,radioBrrrutton5;
 
     public SlideShowDilog(Activity a, ViewPager  viewP, ArrayList<HidendataStore> image_hide) {
@@ -75,7 +75,7 @@ public class SlideShowDilog extends Dialog implements
         radioBrrrutton3.setOnClickListener(this);
         radioBrrrutton4.setOnClickListener(this);
         radioBrrrutton5.setOnClickListener(this);
-        // Checked at start so the screen agrees with the initial selectpo of 1000 ms.
+        // Checked at start so the screen agrees with the initial slidetime of 1000 ms.
         radioBrrrutton1.setChecked(true);
 
 
@@ -103,28 +103,28 @@ public class SlideShowDilog extends Dialog implements
                 break;
 
             case R.id.two:
-                radioBrrrutton1.setChecked(false);;
+                radioBrrrutton1.setChecked(false);
                 radioBrrrutton2.setChecked(true);
-                radioBrrrutton3.setChecked(false);;
-                radioBrrrutton4.setChecked(false);;
-                radioBrrrutton5.setChecked(false);;
-                selectpo  = slideshowtime(1);
+                radioBrrrutton3.setChecked(false);
+                radioBrrrutton4.setChecked(false);
+                radioBrrrutton5.setChecked(false);
+                slidetime  = slideshowtime(1);
                 break;
             case R.id.radioBrrrutton2:
-                radioBrrrutton1.setChecked(false);;
+                radioBrrrutton1.setChecked(false);
                 radioBrrrutton2.setChecked(true);
-                radioBrrrutton3.setChecked(false);;
-                radioBrrrutton4.setChecked(false);;
-                radioBrrrutton5.setChecked(false);;
-                selectpo  = slideshowtime(1);
+                radioBrrrutton3.setChecked(false);
+                radioBrrrutton4.setChecked(false);
+                radioBrrrutton5.setChecked(false);
+                slidetime  = slideshowtime(1);
                 break;
             case R.id.one:
-                radioBrrrutton1.setChecked(true);;
+                radioBrrrutton1.setChecked(true);
                 radioBrrrutton2.setChecked(false);
-                radioBrrrutton3.setChecked(false);;
-                radioBrrrutton4.setChecked(false);;
-                radioBrrrutton5.setChecked(false);;
-                selectpo  = slideshowtime(0);
+                radioBrrrutton3.setChecked(false);
+                radioBrrrutton4.setChecked(false);
+                radioBrrrutton5.setChecked(false);
+                slidetime  = slideshowtime(0);
                 break;
             case R.id.radioBrrrutton1:
                 radioBrrrutton1.setChecked(true);
@@ -132,56 +132,56 @@ public class SlideShowDilog extends Dialog implements
                 radioBrrrutton3.setChecked(false);
                 radioBrrrutton4.setChecked(false);
                 radioBrrrutton5.setChecked(false);
-                selectpo  = slideshowtime(0);
+                slidetime  = slideshowtime(0);
                 break;
 
             case R.id.three:
-                radioBrrrutton1.setChecked(false);;
-                radioBrrrutton2.setChecked(false);;
+                radioBrrrutton1.setChecked(false);
+                radioBrrrutton2.setChecked(false);
                 radioBrrrutton3.setChecked(true);
                 radioBrrrutton4.setChecked(false);
                 radioBrrrutton5.setChecked(false);
-                selectpo  = slideshowtime(2);;
+                slidetime  = slideshowtime(2);
                 break;
             case R.id.radioBrrrutton3:
                 radioBrrrutton1.setChecked(false);
-                radioBrrrutton2.setChecked(false);;
-                radioBrrrutton3.setChecked(true);;
+                radioBrrrutton2.setChecked(false);
+                radioBrrrutton3.setChecked(true);
                 radioBrrrutton4.setChecked(false);
                 radioBrrrutton5.setChecked(false);
-                selectpo  = slideshowtime(2);
+                slidetime  = slideshowtime(2);
                 break;
             case R.id.four:
                 radioBrrrutton1.setChecked(false);
-                radioBrrrutton2.setChecked(false);;
-                radioBrrrutton3.setChecked(false);
-                radioBrrrutton4.setChecked(true);
-                radioBrrrutton5.setChecked(false);
-                selectpo  = slideshowtime(3);
-                break;
-            case R.id.radioBrrrutton4:
-                radioBrrrutton1.setChecked(false);;
                 radioBrrrutton2.setChecked(false);
                 radioBrrrutton3.setChecked(false);
                 radioBrrrutton4.setChecked(true);
                 radioBrrrutton5.setChecked(false);
-                selectpo  = slideshowtime(3);
+                slidetime  = slideshowtime(3);
+                break;
+            case R.id.radioBrrrutton4:
+                radioBrrrutton1.setChecked(false);
+                radioBrrrutton2.setChecked(false);
+                radioBrrrutton3.setChecked(false);
+                radioBrrrutton4.setChecked(true);
+                radioBrrrutton5.setChecked(false);
+                slidetime  = slideshowtime(3);
                 break;
             case R.id.five:
                 radioBrrrutton1.setChecked(false);
-                radioBrrrutton2.setChecked(false);;
+                radioBrrrutton2.setChecked(false);
                 radioBrrrutton3.setChecked(false);
                 radioBrrrutton4.setChecked(false);
-                radioBrrrutton5.setChecked(true);;
-                selectpo  = slideshowtime(4);
+                radioBrrrutton5.setChecked(true);
+                slidetime  = slideshowtime(4);
                 break;
             case R.id.radioBrrrutton5:
                 radioBrrrutton1.setChecked(false);
-                radioBrrrutton2.setChecked(false);;
+                radioBrrrutton2.setChecked(false);
                 radioBrrrutton3.setChecked(false);
                 radioBrrrutton4.setChecked(false);
-                radioBrrrutton5.setChecked(true);;
-                selectpo  = slideshowtime(4);
+                radioBrrrutton5.setChecked(true);
+                slidetime  = slideshowtime(4);
                 break;
 
         }
@@ -218,14 +218,14 @@ public class SlideShowDilog extends Dialog implements
             }
         };
         swipeTimer = new Timer();
-        // First tick after 1 s, then every selectpo ms. Timer rejects a period of 0 or less, and
+        // First tick after 1 s, then every slidetime ms. Timer rejects a period of 0 or less, and
         // slideshowtime returns 0 outside 0..4, so only those indices may be passed.
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
             }
-        }, 1000, selectpo);
+        }, 1000, slidetime);
     }
 
     /**
@@ -233,21 +233,19 @@ public class SlideShowDilog extends Dialog implements
      * index gives 0.
      */
     private int  slideshowtime(int po) {
-        int rtnpo = 0;
+        int rtntime = 0;
         if (po == 0) {
-            rtnpo =  1000 ;
+            rtntime =  1000 ;
         } else if (po == 1) {
-            rtnpo =  3000 ;
+            rtntime =  3000 ;
         } else if (po == 2) {
-            rtnpo = 5000;
+            rtntime = 5000;
         } else if (po == 3)  {
-            rtnpo = 10000;
-        } else if (po == 3)  {
-            rtnpo = 10000;
+            rtntime = 10000;
         } else if (po == 4)  {
-            rtnpo = 15000;
+            rtntime = 15000;
         }
-        return rtnpo;
+        return rtntime;
 
     }
 
