@@ -26,7 +26,7 @@ import com.zalronia.gallerylock.games2play.R;
 public class AssibilityServicsDilog extends Dialog implements android.view.View.OnClickListener ,PreferenceManager.OnActivityResultListener{
 	public Activity activity;
 	public Dialog d;
-	public TextView ratebutton;
+	public TextView grantbutton;
 	RelativeLayout relativeLayout;
 	int width;
 	/**
@@ -47,8 +47,8 @@ public class AssibilityServicsDilog extends Dialog implements android.view.View.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.assibilitydilog);
 		
-		ratebutton=(TextView)findViewById(R.id.textView3);
-		ratebutton.setOnClickListener(this);
+		grantbutton=(TextView)findViewById(R.id.textView3);
+		grantbutton.setOnClickListener(this);
 		
 		relativeLayout=(RelativeLayout)findViewById(R.id.relativeLayout1);
 		// Margins are reduced only on screens 480 px wide or narrower.

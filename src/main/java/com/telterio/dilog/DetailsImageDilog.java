@@ -65,7 +65,7 @@ public class DetailsImageDilog extends Dialog implements
             if(takentime==null){
             	takentime="00:00:00";
             }
-            resolution=getDropboxIMGSize(Uri.fromFile(new File(path)));
+            resolution=getIMGSize(Uri.fromFile(new File(path)));
          }
        
          canceltext=(TextView) findViewById(R.id.ctext);
@@ -143,7 +143,7 @@ public class DetailsImageDilog extends Dialog implements
 	 * inJustDecodeBounds reads only the header, so no bitmap is allocated; if decoding fails both
 	 * dimensions are -1. The result is height first, and the resolution field is set as well.
 	 */
-	private String getDropboxIMGSize(Uri uri){
+	private String getIMGSize(Uri uri){
 		 BitmapFactory.Options options = new BitmapFactory.Options();
 		 options.inJustDecodeBounds = true;
 		 BitmapFactory.decodeFile(new File(uri.getPath()).getAbsolutePath(), options); 

@@ -28,12 +28,12 @@ public class Video_Delete_Unhide_Dilog extends Dialog implements
             orgnalpathtextview;
     boolean shoepouptype = true;
     String foldername = "";
-    private Hide_VideoAdapter ImageAdapter;
+    private Hide_VideoAdapter videoAdapter;
 
-    public Video_Delete_Unhide_Dilog(Activity a, Hide_VideoAdapter hide_ImageAdapter, boolean ispoup, String fname) {
+    public Video_Delete_Unhide_Dilog(Activity a, Hide_VideoAdapter hide_VideoAdapter, boolean ispoup, String fname) {
         super(a);
         activity = a;
-        ImageAdapter = hide_ImageAdapter;
+        videoAdapter = hide_VideoAdapter;
         shoepouptype = ispoup;
         foldername = fname;
     }
@@ -80,12 +80,12 @@ public class Video_Delete_Unhide_Dilog extends Dialog implements
      */
     private void unhide_image(boolean hide_or_delete) {
         if (hide_or_delete == true) {
-            List<Integer> all_unhide_img_po = ImageAdapter.getSelectedItems();
+            List<Integer> all_unhide_img_po = videoAdapter.getSelectedItems();
             // The positions are written before UNhide_servics is constructed.
             saveIntListPrefs("positionsave_videounhide", all_unhide_img_po);
             new UNhide_servics(activity, "deletevideo", foldername);
         } else {
-            List<Integer> all_unhide_img_po = ImageAdapter.getSelectedItems();
+            List<Integer> all_unhide_img_po = videoAdapter.getSelectedItems();
             saveIntListPrefs("positionsave_videounhide", all_unhide_img_po);
             new UNhide_servics(activity, "unhide_Image", foldername);
         }

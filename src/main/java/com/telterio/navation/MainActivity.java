@@ -421,19 +421,19 @@ public class MainActivity extends AppCompatActivity {
 		private void blockActivity(String  PakageName) {
 			if (Saveboolean.getbooleandata(getApplicationContext(), "LOCKTYPE")) {
 				Settings.ischnagepattner=false;
-				Intent closeDialog = new Intent(getApplicationContext(), PatternScreen.class);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				closeDialog.putExtra("PAKAGENAME", getPackageName());
-				startActivity(closeDialog);
+				Intent lockIntent = new Intent(getApplicationContext(), PatternScreen.class);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				lockIntent.putExtra("PAKAGENAME", getPackageName());
+				startActivity(lockIntent);
 			} else {
-				Intent closeDialog = new Intent(getApplicationContext(), Changepincode.class);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				closeDialog.putExtra("PAKAGENAME", getPackageName());
-				startActivity(closeDialog);
+				Intent lockIntent = new Intent(getApplicationContext(), Changepincode.class);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				lockIntent.putExtra("PAKAGENAME", getPackageName());
+				startActivity(lockIntent);
 			}
 		}
 	    @SuppressLint("NewApi")
@@ -499,11 +499,11 @@ public class MainActivity extends AppCompatActivity {
 		 * Stored under LAUNCHERPKG in the private PROJECT_NAME preferences. commit writes
 		 * synchronously, so get_home_pkg sees the value right after it returns.
 		 */
-		public void save_home_pkg(String gallery) {   
+		public void save_home_pkg(String launcherpkg) {   
 	        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 	        SharedPreferences.Editor editor = preferences.edit();   
-	        System.out.println("game coin here save" +gallery);
-	        editor.putString("LAUNCHERPKG", gallery);   
+	        System.out.println("game coin here save" +launcherpkg);
+	        editor.putString("LAUNCHERPKG", launcherpkg);   
 	        editor.commit(); 
 		}
 	    /**
@@ -606,11 +606,11 @@ public class MainActivity extends AppCompatActivity {
     @SuppressWarnings("unused")
     private void ShowAdsDialog(final StartAppAd startAppAd) {
 	    try{
-		        Intent closeDialog = new Intent(this, LodingAdsDilog.class);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);				
-				startActivity(closeDialog);
+		        Intent loadingIntent = new Intent(this, LodingAdsDilog.class);
+				loadingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				loadingIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				loadingIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);				
+				startActivity(loadingIntent);
 				Timer timer = new Timer();
 				timer.schedule(new TimerTask() {				
 					@Override
