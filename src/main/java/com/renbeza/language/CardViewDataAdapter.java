@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the language list. A row's position indexes both the displayed names and the codes
- * in versions, so the two lists must stay the same length and order.
+ * in languagecodes, so the two lists must stay the same length and order.
  */
 public class CardViewDataAdapter extends
         RecyclerView.Adapter<CardViewDataAdapter.ViewHolder> {
@@ -31,7 +31,7 @@ public class CardViewDataAdapter extends
      * Index 0 copies LanguageList.systamlanguage when the adapter is built, so that field must be
      * filled before the constructor runs. The rest are fixed codes matched to rows by position.
      */
-    final String[] versions = {LanguageList.systamlanguage, "en", "de", "es", "fr", "pt", "ru", "it", "ptBR", "hi", "ar", "ko", "zh", "ja"};
+    final String[] languagecodes = {LanguageList.systamlanguage, "en", "de", "es", "fr", "pt", "ru", "it", "ptBR", "hi", "ar", "ko", "zh", "ja"};
 
     /**
      * This is static, so every new adapter replaces it for all instances. ViewHolder reads it when
@@ -63,7 +63,7 @@ public class CardViewDataAdapter extends
         // get an explicit visibility so a recycled row doesn't keep an old mark.
         FeddProperties fp = dataSet.get(position);
 
-        viewHolder.tvVersionName.setText(fp.getTitle());
+        viewHolder.tvLanguageName.setText(fp.getTitle());
 
         // mark the currently saved language
         if (Saveboolean.get_lan_possition(activity) == position) {
@@ -84,7 +84,7 @@ public class CardViewDataAdapter extends
     // inner class to hold a reference to each item of RecyclerView
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView tvVersionName;
+        public TextView tvLanguageName;
         public FeddProperties feed;
         ImageView languagemarke;
         Typeface tvFont;
@@ -93,7 +93,7 @@ public class CardViewDataAdapter extends
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            tvVersionName = (TextView) itemLayoutView.findViewById(R.id.counteryname);
+            tvLanguageName = (TextView) itemLayoutView.findViewById(R.id.counteryname);
             languagemarke = (ImageView) itemLayoutView.findViewById(R.id.lanmark);
             tvFont = Typeface.createFromAsset(activity.getAssets(), "fonts/bold-font.ttf");
             selectlanguage = (ImageView) itemLayoutView.findViewById(R.id.selectlanguage);
@@ -135,12 +135,12 @@ public class CardViewDataAdapter extends
 
                         // The position and display name are saved before the running activities
                         // are cleared and the app relaunches. po must be a valid index into
-                        // versions.
+                        // languagecodes.
                         Saveboolean.savelan_possition(activity, po);
 
                         Saveboolean.SaveFullLanguageName(activity, "" + Nmae);
                         KillAllActivity.chake_and_kill_activity();
-                        Change_language_app(versions[po]);
+                        Change_language_app(languagecodes[po]);
                     }
                 })
                 .setNegativeButton(activity.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {

@@ -34,7 +34,7 @@ public class LanguageList extends AppCompatActivity {
     private CardViewDataAdapter mAdapter;
     private ArrayList<FeddProperties> os_versions;
 
-    String[] versions;
+    String[] languagenames;
     /**
      * Set in onCreate. It is passed to the adapter and the action bar helpers, so it must be
      * assigned before either runs.
@@ -60,9 +60,9 @@ public class LanguageList extends AppCompatActivity {
         // Assigned before actiobar and initContrls, which both use it.
         languageList = this;
         setContentView(R.layout.language_recyleview);
-        // The order must match CardViewDataAdapter.versions, because a row's index picks the
+        // The order must match CardViewDataAdapter.languagecodes, because a row's index picks the
         // language code.
-        versions = new String[]{getResources().getString(R.string.SyatamLanguage), getResources().getString(R.string.English), getResources().getString(R.string.german), getResources().getString(R.string.Espanlo), getResources().getString(R.string.French),
+        languagenames = new String[]{getResources().getString(R.string.SyatamLanguage), getResources().getString(R.string.English), getResources().getString(R.string.german), getResources().getString(R.string.Espanlo), getResources().getString(R.string.French),
                 getResources().getString(R.string.Portugese), getResources().getString(R.string.Russian), getResources().getString(R.string.Italian), getResources().getString(R.string.Portuguese_Brazil),
                 getResources().getString(R.string.Hindi), getResources().getString(R.string.Arabic), getResources().getString(R.string.korean), getResources().getString(R.string.chinese), getResources().getString(R.string.Japanese)};
 
@@ -91,9 +91,9 @@ public class LanguageList extends AppCompatActivity {
 
         os_versions = new ArrayList<FeddProperties>();
 
-        for (int i = 0; i < versions.length; i++) {
+        for (int i = 0; i < languagenames.length; i++) {
             FeddProperties f = new FeddProperties();
-            f.setTitle(versions[i]);
+            f.setTitle(languagenames[i]);
             os_versions.add(f);
         }
 
