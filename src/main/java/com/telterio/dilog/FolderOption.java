@@ -208,11 +208,11 @@ public class FolderOption extends Dialog implements View.OnClickListener
 	private void movefolder_dilog_Call(String dilogtype)
 	{
 
-		AllFolderListDilog deleteDilog=new AllFolderListDilog(activity,name_no_name,folderpo,dilogtype);
-		deleteDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		deleteDilog.show();
-		deleteDilog.setCanceledOnTouchOutside(false);
-		deleteDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		AllFolderListDilog moveDilog=new AllFolderListDilog(activity,name_no_name,folderpo,dilogtype);
+		moveDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		moveDilog.show();
+		moveDilog.setCanceledOnTouchOutside(false);
+		moveDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 	private void deleteimage_dilog_Call()
 	{

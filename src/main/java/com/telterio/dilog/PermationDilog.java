@@ -63,7 +63,7 @@ public class PermationDilog extends Dialog implements android.view.View.OnClickL
         switch (v.getId()) {
             case R.id.ctext:
                 // Cancel only closes the dialog; the activity keeps running.
-                killactivity();
+                closedilog();
                 break;
             case R.id.utext:
                 // Opens the overlay permission screen for this app only, with a URI such as
@@ -84,7 +84,7 @@ public class PermationDilog extends Dialog implements android.view.View.OnClickL
     }
 
 
-    private void killactivity() {
+    private void closedilog() {
         dismiss();
     }
 

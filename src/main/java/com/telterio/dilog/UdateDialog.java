@@ -89,7 +89,7 @@ public class UdateDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
 
             case R.id.ctext:
-                killactivity();
+                closedilog();
                 break;
             case R.id.utext:
                 dismiss();
@@ -100,7 +100,7 @@ public class UdateDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    private void killactivity() {
+    private void closedilog() {
         dismiss();
 
     }
