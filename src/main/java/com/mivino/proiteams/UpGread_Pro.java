@@ -130,8 +130,7 @@ public class UpGread_Pro extends AppCompatActivity {
         // A title longer than 12 characters is cut to its first 9 plus "...", so a 15-character
         // title shows as 12 characters. A title of 12 or fewer is shown whole.
         if (name.length() > 12) {
-            String qn = Launcheractivity.getallstring(upGread_Pro, R.string.proversion).substring(0, 9) + "...";
-            textview.setText(qn);
+            textview.setText(Launcheractivity.getallstring(upGread_Pro, R.string.proversion).substring(0, 9) + "...");
         } else {
             textview.setText(Launcheractivity.getallstring(upGread_Pro, R.string.proversion));
         }
@@ -141,10 +140,9 @@ public class UpGread_Pro extends AppCompatActivity {
         getSupportActionBar().setCustomView(v);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ab.setDisplayHomeAsUpEnabled(true);
-        int sdk = Build.VERSION.SDK_INT;
         // Colours the status bar. The translucent flag is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set so that setStatusBarColor takes effect.
-        if (sdk > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -65,7 +65,7 @@ public class DetailsImageDilog extends Dialog implements
             if(takentime==null){
             	takentime="00:00:00";
             }
-            resolution=getDropboxIMGSize(Uri.fromFile(new File(path)));
+            resolution=getIMGSize(Uri.fromFile(new File(path)));
          }
        
          canceltext=(TextView) findViewById(R.id.ctext);
@@ -81,7 +81,7 @@ public class DetailsImageDilog extends Dialog implements
  		  String datetkn=activity.getResources().getString(R.string.Date_taken_V);
  		  String Last_Modified=activity.getResources().getString(R.string.Last_Modified_V);
  		  String Size=activity.getResources().getString(R.string.Size_V);
- 		  String Dimension=activity.getResources().getString(R.string.Dimension_V);;
+ 		  String Dimension=activity.getResources().getString(R.string.Dimension_V);
  		  String OriginalPath=activity.getResources().getString(R.string.Orignal_Path_V);
          
          imagenameText.setText(name+" : "+imagename);
@@ -134,10 +134,8 @@ public class DetailsImageDilog extends Dialog implements
 	    // local time zone.
 	    DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 
-	    long milliSeconds=lastModified;
-
 	    Calendar calendar = Calendar.getInstance();
-	    calendar.setTimeInMillis(milliSeconds);
+	    calendar.setTimeInMillis(lastModified);
 	    System.out.println(formatter.format(calendar.getTime()));
 	    return formatter.format(calendar.getTime());
 	}
@@ -145,7 +143,7 @@ public class DetailsImageDilog extends Dialog implements
 	 * inJustDecodeBounds reads only the header, so no bitmap is allocated; if decoding fails both
 	 * dimensions are -1. The result is height first, and the resolution field is set as well.
 	 */
-	private String getDropboxIMGSize(Uri uri){
+	private String getIMGSize(Uri uri){
 		 BitmapFactory.Options options = new BitmapFactory.Options();
 		 options.inJustDecodeBounds = true;
 		 BitmapFactory.decodeFile(new File(uri.getPath()).getAbsolutePath(), options); 

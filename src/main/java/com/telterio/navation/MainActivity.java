@@ -113,10 +113,9 @@ public class MainActivity extends AppCompatActivity {
         Bundle b =	in.getExtras();
         if(b!=null)
         {
-            String j =b.getString("ACTIVITYNAME");
             // Concatenating with "" turns a missing ACTIVITYNAME extra into the text "null" rather
             // than a null reference.
-            IsSelectedTab=""+j;
+            IsSelectedTab=""+b.getString("ACTIVITYNAME");
         }
         mainActivity=this;
         deletesavefile();
@@ -276,8 +275,7 @@ public class MainActivity extends AppCompatActivity {
         onbackpress_Add.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         onbackpress_Add.show();
         onbackpress_Add.setCanceledOnTouchOutside(false);
-        ColorDrawable dialogColor = new ColorDrawable(Color.parseColor("#00000000"));
-        onbackpress_Add.getWindow().setBackgroundDrawable(dialogColor);
+        onbackpress_Add.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
     }
     public void setupViewPager(ViewPager viewPager) {
         DesignDemoPagerAdapter adapter = new DesignDemoPagerAdapter(getSupportFragmentManager());
@@ -423,19 +421,19 @@ public class MainActivity extends AppCompatActivity {
 		private void blockActivity(String  PakageName) {
 			if (Saveboolean.getbooleandata(getApplicationContext(), "LOCKTYPE")) {
 				Settings.ischnagepattner=false;
-				Intent closeDialog = new Intent(getApplicationContext(), PatternScreen.class);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				closeDialog.putExtra("PAKAGENAME", getPackageName());
-				startActivity(closeDialog);
+				Intent lockIntent = new Intent(getApplicationContext(), PatternScreen.class);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				lockIntent.putExtra("PAKAGENAME", getPackageName());
+				startActivity(lockIntent);
 			} else {
-				Intent closeDialog = new Intent(getApplicationContext(), Changepincode.class);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				closeDialog.putExtra("PAKAGENAME", getPackageName());
-				startActivity(closeDialog);
+				Intent lockIntent = new Intent(getApplicationContext(), Changepincode.class);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				lockIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				lockIntent.putExtra("PAKAGENAME", getPackageName());
+				startActivity(lockIntent);
 			}
 		}
 	    @SuppressLint("NewApi")
@@ -466,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
 	    	// FLAG_TRANSLUCENT_STATUS must be cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set
 	    	// for setStatusBarColor to take effect. Android M and newer get the status colour;
 	    	// earlier versions get the alternate colour.
-	    	if (Build.VERSION.SDK_INT > 19){
+	    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
 	    			Window window = getWindow();
 					window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -489,8 +487,7 @@ public class MainActivity extends AppCompatActivity {
                 	final RatePoup onbackpress_Add = new RatePoup(this);
         			onbackpress_Add.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         			onbackpress_Add.show();       			
-        			ColorDrawable dialogColor = new ColorDrawable(Color.parseColor("#00000000"));
-        			onbackpress_Add.getWindow().setBackgroundDrawable(dialogColor); 
+        			onbackpress_Add.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000"))); 
         			Saveboolean.Save_rate_Count(getApplicationContext(), 0);
         	}else {
         		count= Saveboolean.get_rate_count(getApplicationContext())+1;
@@ -502,19 +499,18 @@ public class MainActivity extends AppCompatActivity {
 		 * Stored under LAUNCHERPKG in the private PROJECT_NAME preferences. commit writes
 		 * synchronously, so get_home_pkg sees the value right after it returns.
 		 */
-		public void save_home_pkg(String gallery) {   
-	        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", 0);
+		public void save_home_pkg(String launcherpkg) {   
+	        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 	        SharedPreferences.Editor editor = preferences.edit();   
-	        System.out.println("game coin here save" +gallery);
-	        editor.putString("LAUNCHERPKG", gallery);   
+	        System.out.println("game coin here save" +launcherpkg);
+	        editor.putString("LAUNCHERPKG", launcherpkg);   
 	        editor.commit(); 
 		}
 	    /**
 	     * Returns "" when no launcher package has been saved yet.
 	     */
 	    public static String get_home_pkg(Context cActivity) {  
-	        String Callername2 = cActivity.getSharedPreferences("PROJECT_NAME", 0).getString("LAUNCHERPKG","");  
-	        return Callername2;  
+	        return cActivity.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).getString("LAUNCHERPKG","");  
 		}
 		/**
 		 * Runs only when no locked apps are recorded. It then clears the database and deletes the
@@ -610,11 +606,11 @@ public class MainActivity extends AppCompatActivity {
     @SuppressWarnings("unused")
     private void ShowAdsDialog(final StartAppAd startAppAd) {
 	    try{
-		        Intent closeDialog = new Intent(this, LodingAdsDilog.class);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				closeDialog.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);				
-				startActivity(closeDialog);
+		        Intent loadingIntent = new Intent(this, LodingAdsDilog.class);
+				loadingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				loadingIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				loadingIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);				
+				startActivity(loadingIntent);
 				Timer timer = new Timer();
 				timer.schedule(new TimerTask() {				
 					@Override
