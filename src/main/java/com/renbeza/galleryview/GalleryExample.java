@@ -432,9 +432,9 @@ public class GalleryExample extends Activity {
         SeitchTopattnr.setText(getResources().getString(R.string.Details_V));
         ImageviewSwitch.setImageResource(R.drawable.imagedetails);
         Imageviewforgot.setImageResource(R.drawable.slideicon);
-        // 8 is View.GONE, so these rows take no space.
-        likeus.setVisibility(8);
-        contaus.setVisibility(8);
+        // GONE, not INVISIBLE, so these rows take no space.
+        likeus.setVisibility(View.GONE);
+        contaus.setVisibility(View.GONE);
         share.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View paramView) {

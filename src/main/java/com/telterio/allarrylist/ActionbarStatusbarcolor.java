@@ -21,7 +21,7 @@ public class ActionbarStatusbarcolor
         upArrow.setColorFilter(act.getResources().getColor(com.zalronia.gallerylock.games2play.R.color.primary), PorterDuff.Mode.SRC_ATOP);
         actionBar.setHomeAsUpIndicator(upArrow);
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 
              /*Here we are accessing Window*/
 

@@ -50,7 +50,7 @@ public class Utility {
     }
 
     public static void setimageview_firstscreen(ImageView card, ImageView image) {
-        float w2 = (float) (MainActivity.width / TabClass.first_screen_row(false));
+        float w2 = MainActivity.width / TabClass.first_screen_row(false);
         card.getLayoutParams().height = (int) w2;
         card.getLayoutParams().width = (int) w2;
 
@@ -60,7 +60,7 @@ public class Utility {
     }
 
     public static void setimageview_textmargime_firstscreen(TextView card, Context activity) {
-        float w = (float) (MainActivity.width / TabClass.first_screen_row(false));
+        float w = MainActivity.width / TabClass.first_screen_row(false);
         float y = w - (float) (w / 3.5);
         if (MainActivity.width <= 480) {
             card.setTextSize(10f);
@@ -68,19 +68,19 @@ public class Utility {
             card.setTextSize(12f);
         }
         card.setY(y);
-        card.setX((float) ((w / 8)));
+        card.setX(w / 8);
     }
 
     public static void setOptionButoon_po_firstscreen(ImageView card) {
-        float x = (float) (MainActivity.width / TabClass.first_screen_row(false));
+        float x = MainActivity.width / TabClass.first_screen_row(false);
         float y;
         float X;
         if (MainActivity.width <= 480) {
-            y = (float) (x - (float) (x / 3.3));
-            X = (float) (x / 2) + (float) (x / 5);
+            y = x - (float) (x / 3.3);
+            X = x / 2 + x / 5;
         } else {
-            y = (float) ((float) (x - (float) (x / 3.5)));
-            X = (float) ((float) (x / 2) + (float) (x / 4));
+            y = x - (float) (x / 3.5);
+            X = x / 2 + x / 4;
         }
         card.setY(y);
         card.setX(X);
@@ -88,7 +88,7 @@ public class Utility {
 
 
     public static void setimageview_show(ImageView card) {
-        int w2 = (int) (MainActivity.width / TabClass.fiveRowandcolum());
+        int w2 = MainActivity.width / TabClass.fiveRowandcolum();
         card.getLayoutParams().height = w2;
         card.getLayoutParams().width = w2;
     }
@@ -103,32 +103,32 @@ public class Utility {
 
         }
         card.setY(y);
-        card.setX((float) ((w / 8)));
+        card.setX(w / 8);
     }
 
     public static void setOptionButoon_po(ImageView card) {
-        int x = (int) (MainActivity.width / TabClass.Rowandcolum());
+        int x = MainActivity.width / TabClass.Rowandcolum();
         float y;
         float X;
         if (MainActivity.width <= 480) {
-            y = (float) ((float) x - (float) (x / 3.3));
+            y = x - (float) (x / 3.3);
             X = (float) (x / 2) + (float) (x / 5);
         } else {
-            y = (float) (x - (float) (x / 3.3));
-            X = (float) ((float) (x / 2) + (float) (x / 4.7));
+            y = x - (float) (x / 3.3);
+            X = (float) (x / 2) + (float) (x / 4.7);
         }
         card.setY(y);
         card.setX(X);
     }
 
     public static void setimageview(ImageView card, ImageView image) {
-        int w2 = (int) (MainActivity.width / TabClass.Rowandcolum());
+        int w2 = MainActivity.width / TabClass.Rowandcolum();
         card.getLayoutParams().height = w2;
         card.getLayoutParams().width = w2;
 
         int sk = (int) (w2 / 10f);
-        image.getLayoutParams().height = (int) (w2 - sk);
-        image.getLayoutParams().width = (int) (w2 - sk);
+        image.getLayoutParams().height = w2 - sk;
+        image.getLayoutParams().width = w2 - sk;
     }
 
 

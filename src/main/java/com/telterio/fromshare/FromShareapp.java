@@ -3,6 +3,7 @@ package com.telterio.fromshare;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -250,7 +251,7 @@ public class FromShareapp extends Activity {
             copydilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             copydilog.show();
             copydilog.setCanceledOnTouchOutside(false);
-            copydilog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            copydilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         }
@@ -263,7 +264,7 @@ public class FromShareapp extends Activity {
         takevideo_Hide_Dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         takevideo_Hide_Dilog.show();
         takevideo_Hide_Dilog.setCanceledOnTouchOutside(false);
-        takevideo_Hide_Dilog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        takevideo_Hide_Dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
     }

@@ -3,6 +3,7 @@ package com.telterio.otherfiles;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -163,7 +164,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         actionBar.setDisplayHomeAsUpEnabled(true);
         // The status bar colour is changed only on versions above 19. The translucent flag is
         // cleared so the colour set below is drawn.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -431,7 +432,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         if (requestCode == 23) {
             // A grant result of 0 is PERMISSION_GRANTED. Reloading repeats the onCreate seeding so
             // the default folder exists.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 folderNmaeDatabase = new FolderNmaeDatabase(getApplicationContext());
                 folder_list = folderNmaeDatabase.get_allfoldername(OtherFilesUtility.Other_Album_type);
                 if (folder_list.size() == 0) {

@@ -74,8 +74,8 @@ public class MenuAdpter extends SelectableAdapter<MenuAdpter.ViewHolder> {
         // For a width of 1080: w = 450 and h = (int)(450 * 1.3) = 585.
         int w = (int) (weight / 2.4);
         int h = (int) (w * 1.3);
-        mainadpterlayout.getLayoutParams().height = (int) h;
-        mainadpterlayout.getLayoutParams().width = (int) w;
+        mainadpterlayout.getLayoutParams().height = h;
+        mainadpterlayout.getLayoutParams().width = w;
     }
 
     private static void setimage_textposs(TextView title) {
