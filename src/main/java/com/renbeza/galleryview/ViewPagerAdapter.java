@@ -66,8 +66,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imgflag);
         Glide.with(context).load(Uri.fromFile(new File(hidendataStore.getHiden_folder_path())).toString()).placeholder(R.drawable.limage).into(imageViewTarget);
-        ScaleInAnimation scaleInAnimation = new ScaleInAnimation(imgflag);
-        scaleInAnimation.animate();
+        new ScaleInAnimation(imgflag).animate();
 
         imgflag.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override

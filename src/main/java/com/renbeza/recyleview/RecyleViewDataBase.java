@@ -141,9 +141,7 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
 
         myDir.mkdirs();
 
-        String new_patah = myDir.getAbsolutePath() + "/" + DATABASE_NAME;
-
-        return new_patah;
+        return myDir.getAbsolutePath() + "/" + DATABASE_NAME;
 
     }
 

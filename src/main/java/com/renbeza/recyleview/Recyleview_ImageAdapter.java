@@ -59,9 +59,7 @@ public class Recyleview_ImageAdapter extends SelectableAdapter<Recyleview_ImageA
 
         System.out.println("sssppspsps=" + All_Album_Image.chakelayout);
 
-        View v1 = mLayoutInflater.inflate(R.layout.hideimage_iteam_layout, parent, false);
-
-        return new ViewHolder(v1, clickListener);
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.hideimage_iteam_layout, parent, false), clickListener);
 
     }
 

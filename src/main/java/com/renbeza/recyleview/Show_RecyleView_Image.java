@@ -533,8 +533,6 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                     // These positions index imagedeltepath. The loop never changes that list, so
                     // each index stays valid for the whole loop.
                     List<Integer> all_moveimage_po = mAdapter.getSelectedItems();
-                    int listsize = all_moveimage_po.size();
-                    int filehes = all_moveimage_po.size();
                     for (int i = 0; i < all_moveimage_po.size(); i++) {
                         String[] hidenpath = imagedeltepath.get(all_moveimage_po.get(i));
                         if (type.equalsIgnoreCase("MOVE")) {

@@ -36,11 +36,9 @@ public class ShowCaseView {
     }
 
     public static int get_shoocaseview(Context ac) {
-        int time;
         SharedPreferences prefs = ac.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 
-        time = prefs.getInt("SHOWCASEVIEW", 0);
-        return time;
+        return prefs.getInt("SHOWCASEVIEW", 0);
     }
 
     public static void save_shocaseview(Context ac ,int time) {
@@ -50,10 +48,8 @@ public class ShowCaseView {
         editor.commit();
     }
     public static boolean get_butonShocse(Context context) {
-        boolean Browsevoice;
         SharedPreferences prefs = context.getSharedPreferences("PROJECT_NAME",Context.MODE_PRIVATE);
-        Browsevoice = prefs.getBoolean("SHOWVIEW", true);
-        return Browsevoice;
+        return prefs.getBoolean("SHOWVIEW", true);
     }
     public static void saveButtonshowcase(Context context,boolean lock)
     {

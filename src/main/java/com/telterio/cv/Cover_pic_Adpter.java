@@ -106,8 +106,7 @@ public class Cover_pic_Adpter extends SelectableAdapter<Cover_pic_Adpter.ViewHol
 			
 		}
 		
-		ViewHolder vh = new ViewHolder(v, clickListener);
-		return vh;
+		return new ViewHolder(v, clickListener);
 	}
 	
 	@Override

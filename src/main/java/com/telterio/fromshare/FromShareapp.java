@@ -103,8 +103,7 @@ public class FromShareapp extends Activity {
                     return "error";
                 }
                 if (isImageFile(paString)) {
-                    String Path = paString;
-                    image_Video_Copy.Hide_Image(Path, getApplicationContext(), image_f_name);
+                    image_Video_Copy.Hide_Image(paString, getApplicationContext(), image_f_name);
                     fromShareapp.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -112,8 +111,7 @@ public class FromShareapp extends Activity {
 
                     });
                 } else if (isVideoFile(paString)) {
-                    String Path = paString;
-                    image_Video_Copy.Hide_videoe(Path, getApplicationContext(), video_f_name);
+                    image_Video_Copy.Hide_videoe(paString, getApplicationContext(), video_f_name);
 
                     fromShareapp.runOnUiThread(new Runnable() {
                         @Override
@@ -198,11 +196,9 @@ public class FromShareapp extends Activity {
                         filecopycount++;
 
                         if (isImageFile(paString)) {
-                            String Path = paString;
-                            image_Video_Copy.Hide_Image(Path, getApplicationContext(), image_f_name);
+                            image_Video_Copy.Hide_Image(paString, getApplicationContext(), image_f_name);
                         } else if (isVideoFile(paString)) {
-                            String Path = paString;
-                            image_Video_Copy.Hide_videoe(Path, getApplicationContext(), video_f_name);
+                            image_Video_Copy.Hide_videoe(paString, getApplicationContext(), video_f_name);
                         }
                         Fromshare_Copydilog.updatetext(total_file_tocopy, filecopycount);
                     } else {

@@ -128,8 +128,7 @@ public class Hide_OtherFiles_Adapter extends SelectableAdapter<Hide_OtherFiles_A
         
         // Selected tiles skip the scale-in, so rebinding after a selection doesn't replay it.
         if (!isSelected(position)) {
-            ScaleInAnimation animation = new ScaleInAnimation(holder.itemView);
-            animation.animate();
+            new ScaleInAnimation(holder.itemView).animate();
         }
         // The flag is saved as 1 before the tour is shown, so it appears at most once: on the
         // first bind of position 0 while the stored value is 0.

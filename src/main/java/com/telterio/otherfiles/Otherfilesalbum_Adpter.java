@@ -152,8 +152,7 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
         }
         // Animation is fixed when the adapter is built, not per item.
         if (startanimatoon) {
-            ScaleInAnimation animation = new ScaleInAnimation(holder.itemView);
-            animation.animate();
+            new ScaleInAnimation(holder.itemView).animate();
         }
         holder.optionmenubutton.setVisibility(View.VISIBLE);
         // The listener keeps the position from bind time, so items must be rebound after inserts

@@ -587,8 +587,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             i.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
             // Every file is sent as image/jpeg, whatever its extension.
             i.setType("image/jpeg");
-            ArrayList<Uri> files = result;
-            i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+            i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, result);
             // NEW_TASK lets the send start from a non-activity context. Exceptions, such as no app
             // accepting the send, are caught and only printed.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
