@@ -172,23 +172,23 @@ public class GalleryExample extends Activity {
         popup.setGravity(Gravity.CENTER);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
-                boolean oo = false;
+                boolean handled = false;
                 switch (item.getItemId()) {
                     case R.id.switchto:
                         slideshow_dilog_Call();
-                        oo = true;
+                        handled = true;
                         break;
 
                     case R.id.fpass:
-                        oo = true;
+                        handled = true;
                         break;
 
                     case R.id.dtails:
                         imagedetails_dilog_Call();
-                        oo = true;
+                        handled = true;
                         break;
                 }
-                return oo;
+                return handled;
             }
         });
         popup.show();
@@ -318,39 +318,39 @@ public class GalleryExample extends Activity {
     }
 
     private void unhide_dilog_Call() {
-        final UnhideDilog canDilog = new UnhideDilog(galleryExample, image_hide_path, viewPager);
+        final UnhideDilog unhideDilog = new UnhideDilog(galleryExample, image_hide_path, viewPager);
         // requestFeature has to come before show(), because the window rejects feature requests
         // once content is set.
-        canDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        canDilog.show();
+        unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        unhideDilog.show();
         // Only the dialog's own controls close it. The transparent window background lets the
         // dialog layout's shape show.
-        canDilog.setCanceledOnTouchOutside(false);
-        canDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        unhideDilog.setCanceledOnTouchOutside(false);
+        unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void deleteimage_dilog_Call() {
-        final ImageDeleteDilog canDilog = new ImageDeleteDilog(galleryExample, image_hide_path, viewPager, fname);
-        canDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        canDilog.show();
-        canDilog.setCanceledOnTouchOutside(false);
-        canDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final ImageDeleteDilog deleteDilog = new ImageDeleteDilog(galleryExample, image_hide_path, viewPager, fname);
+        deleteDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        deleteDilog.show();
+        deleteDilog.setCanceledOnTouchOutside(false);
+        deleteDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void slideshow_dilog_Call() {
-        final SlideShowDilog canDilog = new SlideShowDilog(galleryExample, viewPager, image_hide_path);
-        canDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        canDilog.show();
-        canDilog.setCanceledOnTouchOutside(false);
-        canDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final SlideShowDilog slideShowDilog = new SlideShowDilog(galleryExample, viewPager, image_hide_path);
+        slideShowDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        slideShowDilog.show();
+        slideShowDilog.setCanceledOnTouchOutside(false);
+        slideShowDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void imagedetails_dilog_Call() {
-        final DetailsImageDilog canDilog = new DetailsImageDilog(galleryExample, viewPager, image_hide_path);
-        canDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        canDilog.show();
-        canDilog.setCanceledOnTouchOutside(false);
-        canDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final DetailsImageDilog detailsDilog = new DetailsImageDilog(galleryExample, viewPager, image_hide_path);
+        detailsDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        detailsDilog.show();
+        detailsDilog.setCanceledOnTouchOutside(false);
+        detailsDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -395,8 +395,8 @@ public class GalleryExample extends Activity {
 
     public void set_uperoptionMenu() {
 
-        View test1View = findViewById(R.id.poupmenulayout);
-        popView = test1View.findViewById(R.id.layout_pop);
+        View popupmenulayout = findViewById(R.id.poupmenulayout);
+        popView = popupmenulayout.findViewById(R.id.layout_pop);
 
         AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
         // The pivot at (1.0, 0) relative to self is the top-right corner, so the panel grows from
@@ -409,7 +409,7 @@ public class GalleryExample extends Activity {
         pop_in.setDuration(durationS);
         pop_in.setInterpolator(accInterpolator);
         pop_in.setAnimationListener(new PopListener(popView, 0));
-        pop_background = test1View.findViewById(R.id.pop_background);
+        pop_background = popupmenulayout.findViewById(R.id.pop_background);
         pop_background.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 closePopView();
@@ -418,24 +418,24 @@ public class GalleryExample extends Activity {
 
         // Starts hidden so that the first tap on the more button opens the panel.
         pop_background.setVisibility(View.INVISIBLE);
-        RelativeLayout share = (RelativeLayout) test1View.findViewById(R.id.sharely);
-        RelativeLayout rate = (RelativeLayout) test1View.findViewById(R.id.rately);
-        RelativeLayout likeus = (RelativeLayout) test1View.findViewById(R.id.likelay);
-        RelativeLayout contaus = (RelativeLayout) test1View.findViewById(R.id.contusly);
-        TextView forgotpass = (TextView) test1View.findViewById(R.id.textView1);
-        TextView SeitchTopattnr = (TextView) test1View.findViewById(R.id.textView2);
-        ImageView Imageviewforgot = (ImageView) test1View.findViewById(R.id.imageView1);
-        ImageView ImageviewSwitch = (ImageView) test1View.findViewById(R.id.imageView2);
+        RelativeLayout slideshow = (RelativeLayout) popupmenulayout.findViewById(R.id.sharely);
+        RelativeLayout details = (RelativeLayout) popupmenulayout.findViewById(R.id.rately);
+        RelativeLayout likeus = (RelativeLayout) popupmenulayout.findViewById(R.id.likelay);
+        RelativeLayout contaus = (RelativeLayout) popupmenulayout.findViewById(R.id.contusly);
+        TextView slideshowtext = (TextView) popupmenulayout.findViewById(R.id.textView1);
+        TextView detailstext = (TextView) popupmenulayout.findViewById(R.id.textView2);
+        ImageView slideshowicon = (ImageView) popupmenulayout.findViewById(R.id.imageView1);
+        ImageView detailsicon = (ImageView) popupmenulayout.findViewById(R.id.imageView2);
         // The first two rows are reused: the "sharely" row runs the slideshow and the "rately" row
         // shows details.
-        forgotpass.setText(getResources().getString(R.string.Slideshow_V));
-        SeitchTopattnr.setText(getResources().getString(R.string.Details_V));
-        ImageviewSwitch.setImageResource(R.drawable.imagedetails);
-        Imageviewforgot.setImageResource(R.drawable.slideicon);
+        slideshowtext.setText(getResources().getString(R.string.Slideshow_V));
+        detailstext.setText(getResources().getString(R.string.Details_V));
+        detailsicon.setImageResource(R.drawable.imagedetails);
+        slideshowicon.setImageResource(R.drawable.slideicon);
         // GONE, not INVISIBLE, so these rows take no space.
         likeus.setVisibility(View.GONE);
         contaus.setVisibility(View.GONE);
-        share.setOnClickListener(new OnClickListener() {
+        slideshow.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View paramView) {
                 // The dialog opens first, then the panel scales away behind it.
@@ -444,7 +444,7 @@ public class GalleryExample extends Activity {
             }
         });
 
-        rate.setOnClickListener(new OnClickListener() {
+        details.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View paramView) {
 

@@ -100,7 +100,7 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
     // fills the list on a background thread and notifies the handler when done
     public ArrayList<String[]> get_allImagePath(String f_type, final Handler handler) {
 
-        final ArrayList<String[]> LockedAppDatalist = new ArrayList<String[]>();
+        final ArrayList<String[]> imagepathlist = new ArrayList<String[]>();
 
         final SQLiteDatabase db = this.getWritableDatabase();
         final Cursor cursor = db.rawQuery("select * FROM " + TABLE_NAME + " where " + FOLDER_TYPE + " = ?", new String[]{String.valueOf(f_type)});
@@ -113,9 +113,9 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
 
                         do {
                             // Each entry is {imagepath, foldertype, original path}.
-                            String[] foldernaem = {cursor.getString(1), cursor.getString(2), cursor.getString(3)};
-                            LockedAppDatalist.add(foldernaem);
-                            System.out.println("" + LockedAppDatalist);
+                            String[] entry = {cursor.getString(1), cursor.getString(2), cursor.getString(3)};
+                            imagepathlist.add(entry);
+                            System.out.println("" + imagepathlist);
                         }
                         while (cursor.moveToNext());
                     }
@@ -130,7 +130,7 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
             }
         };
         thread.start();
-        return LockedAppDatalist;
+        return imagepathlist;
     }
 
     private static String setDatbasePath() {

@@ -134,7 +134,7 @@ public class Recyleviewmain extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         View cu = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
         TextView titel = cu.findViewById(R.id.screen_title);
-        ImageView actionbar_new_seatting = cu.findViewById(R.id.imageView2);
+        ImageView titleimage = cu.findViewById(R.id.imageView2);
 
         String Title_name = Launcheractivity.getallstring(Recyleviewmain.this, R.string.Recycle_Bin);
         // Titles over 12 characters are cut to 9 plus "...". A 13-character title is shown as 12

@@ -53,7 +53,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
 
     View rootView;
 
-    String hiden_oath_type, selecttext;
+    String hiden_path_type, selecttext;
 
     static public int selectedfilesize = 0;
 
@@ -117,15 +117,15 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
         // folder type used for move targets, and the header text. Any name other than "image" or
         // "otherfiles" is handled as video.
         if (acrivityname.equalsIgnoreCase("image")) {
-            hiden_oath_type = "image";
+            hiden_path_type = "image";
             FilderType = "imagefolder";
             selecttext = getResources().getString(R.string.Select_Images_V);
         } else if (acrivityname.equalsIgnoreCase("otherfiles")) {
-            hiden_oath_type = OtherFilesUtility.Hiden_path_Type;
+            hiden_path_type = OtherFilesUtility.Hiden_path_Type;
             selecttext = getResources().getString(R.string.Select_files_V);
             FilderType = OtherFilesUtility.Other_Album_type;
         } else {
-            hiden_oath_type = "video";
+            hiden_path_type = "video";
             selecttext = getResources().getString(R.string.Select_Videos_V);
             FilderType = "videofolder";
         }
@@ -343,7 +343,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 ListView folderListView = (ListView) layout.findViewById(R.id.listView1);
                 FolderNmaeDatabase folderNmaeDatabase = new FolderNmaeDatabase(getActivity());
                 folderlist = folderNmaeDatabase.get_allfoldername(FilderType);
-                FolderListAdpter alldolderadpter = new FolderListAdpter(folderlist, getActivity(), hiden_oath_type, folderListView);
+                FolderListAdpter alldolderadpter = new FolderListAdpter(folderlist, getActivity(), hiden_path_type, folderListView);
                 folderListView.setAdapter(alldolderadpter);
                 backpoup.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -429,17 +429,17 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
             // exists on disk. Otherwise it falls back to the hide table's cover for that folder.
             // The literal string "null" means no entry.
             conerpicArrayList = coverPhoto_DataBase.get_coverpic("" + imageviewType, folder_list_name.get(position)[1]);
-            String foldernaem = hide_and_Unhide_DB.getcoverpic("" + imageviewType, folder_list_name.get(position)[1]);
+            String firstpic = hide_and_Unhide_DB.getcoverpic("" + imageviewType, folder_list_name.get(position)[1]);
             String conerpic = "null";
             if (conerpicArrayList.size() > 0) {
                 conerpic = conerpicArrayList.get(0)[1];
             }
             if (!conerpic.equalsIgnoreCase("null")) {
                 if (!new File(conerpic).exists()) {
-                    conerpic = foldernaem;
+                    conerpic = firstpic;
                 }
             } else {
-                conerpic = foldernaem;
+                conerpic = firstpic;
             }
             GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(holder.coverpic);
 
@@ -539,7 +539,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                             // The item is inserted into the hide table under the target folder
                             // before its row is removed here. If the insert throws, the item keeps
                             // its entry in this table.
-                            hide_and_Unhide_DB.insertApp_Data(hidenpath[2], hidenpath[0], hiden_oath_type, foldername);
+                            hide_and_Unhide_DB.insertApp_Data(hidenpath[2], hidenpath[0], hiden_path_type, foldername);
                             recyleViewDataBase.Delete_folder(hidenpath[0]);
 
                         } else {
@@ -571,11 +571,11 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
         if (mAdapter.getSelectedItemCount() != 0) {
             // The dialog deletes through the static instance: this tab's selection.
             show_RecyleView_Image = this;
-            Permanently_filesdeletedilog fileMissingDilog = new Permanently_filesdeletedilog(getActivity());
-            fileMissingDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            fileMissingDilog.show();
-            fileMissingDilog.setCanceledOnTouchOutside(false);
-            fileMissingDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Permanently_filesdeletedilog deleteDilog = new Permanently_filesdeletedilog(getActivity());
+            deleteDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            deleteDilog.show();
+            deleteDilog.setCanceledOnTouchOutside(false);
+            deleteDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else {
             if (acrivityname.equalsIgnoreCase("image")) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.Please_Select_image_to_delete_V), Toast.LENGTH_SHORT).show();
@@ -605,7 +605,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 mRecyclerView.setVisibility(View.GONE);
                 // The handler is passed into the database load. The list that comes back becomes
                 // the adapter's data in the next step.
-                imagedeltepath = recyleViewDataBase.get_allImagePath(hiden_oath_type, handler);
+                imagedeltepath = recyleViewDataBase.get_allImagePath(hiden_path_type, handler);
                 setGridRecyclerView();
 
             }

@@ -106,9 +106,9 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
                 do {
 
 
-                    String foldernaem[] = {c.getString(4), c.getString(2)};
+                    String cover[] = {c.getString(4), c.getString(2)};
 
-                    cverdetails.add(foldernaem);
+                    cverdetails.add(cover);
 
 
                 } while (c.moveToNext());

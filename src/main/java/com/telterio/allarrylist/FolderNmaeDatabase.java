@@ -93,7 +93,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
      * Returns {display name, unchanging name} for each folder of this type, or an empty list.
      */
     public ArrayList<String[]> get_allfoldername(String f_type) {
-        ArrayList<String[]> LockedAppDatalist = new ArrayList<String[]>();
+        ArrayList<String[]> folderlist = new ArrayList<String[]>();
 
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -105,8 +105,8 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
 
 
                 String foldernaem[] = {c.getString(1), c.getString(2)};
-                LockedAppDatalist.add(foldernaem);
-                System.out.println("" + LockedAppDatalist);
+                folderlist.add(foldernaem);
+                System.out.println("" + folderlist);
 
 
             } while (c.moveToNext());
@@ -117,7 +117,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
 
 
         // returning lables
-        return LockedAppDatalist;
+        return folderlist;
     }
 
     /**

@@ -86,7 +86,7 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
     }
 
     public ArrayList<String[]> get_allfoldername(String f_type) {
-        ArrayList<String[]> LockedAppDatalist = new ArrayList<String[]>();
+        ArrayList<String[]> folderlist = new ArrayList<String[]>();
 
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -98,8 +98,8 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
 
 
                 String foldernaem[] = {c.getString(1), c.getString(2)};
-                LockedAppDatalist.add(foldernaem);
-                System.out.println(""+LockedAppDatalist);
+                folderlist.add(foldernaem);
+                System.out.println(""+folderlist);
 
 
             } while (c.moveToNext());
@@ -110,7 +110,7 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
 
 
         // returning lables
-        return LockedAppDatalist;
+        return folderlist;
     }
 
 

@@ -116,7 +116,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
      * Returns the entries for this media type and folder, or an empty list when there are none.
      */
     public ArrayList<HidendataStore> getAllapps_lock_unlock(String mediatype,String foldername) {
-        ArrayList<HidendataStore> LockedAppDatalist = new ArrayList<HidendataStore>();
+        ArrayList<HidendataStore> hidefiles = new ArrayList<HidendataStore>();
 
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -132,7 +132,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
                 String hidenFolderPath = c.getString(2);
                 hidendataStore.setHiden_folder_path(hidenFolderPath);
                 hidendataStore.setImage_orignal_path(path);
-                LockedAppDatalist.add(hidendataStore);
+                hidefiles.add(hidendataStore);
                 System.out.println("" + path);
 
 
@@ -143,7 +143,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         db.close();
 
         // returning lables
-        return LockedAppDatalist;
+        return hidefiles;
     }
 
     public void clear_allunlockapp() {
@@ -248,7 +248,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
      * Returns the original path for a hidden path inside one folder, or "" when it is not found.
      */
     public String get_hideFile_Orignal_path(String hidenpath,String foldername) {
-        String coverpic = "";
+        String orignalpath = "";
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor c = this.getReadableDatabase()
@@ -256,20 +256,20 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
                         new String[]{String.valueOf(hidenpath), String.valueOf(foldername)});
         image_number_in_folder = c.getCount();
         if (c.moveToFirst()) {
-            coverpic = c.getString(1);
+            orignalpath = c.getString(1);
             System.out.println();
 
         }
         c.close();
         db.close();
-        return coverpic;
+        return orignalpath;
     }
 
     /**
      * Same lookup, filtered by media type instead of folder.
      */
     public String ge_image_orignal(String mediatype,String hiddenpath) {
-        String coverpic = "";
+        String orignalpath = "";
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor c = this.getReadableDatabase()
@@ -277,12 +277,12 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
                         new String[]{String.valueOf(mediatype), String.valueOf(hiddenpath)});
         image_number_in_folder = c.getCount();
         if (c.moveToFirst()) {
-            coverpic = c.getString(1);
+            orignalpath = c.getString(1);
 
         }
         c.close();
         db.close();
-        return coverpic;
+        return orignalpath;
     }
 
     /**

@@ -42,8 +42,8 @@ public class ShowCaseView {
     }
 
     public static void save_shocaseview(Context ac ,int time) {
-        SharedPreferences fifa_pref = ac.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = fifa_pref.edit();
+        SharedPreferences prefs = ac.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("SHOWCASEVIEW", time);
         editor.commit();
     }

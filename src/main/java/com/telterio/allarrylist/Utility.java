@@ -54,24 +54,24 @@ public class Utility {
         card.getLayoutParams().height = (int) w2;
         card.getLayoutParams().width = (int) w2;
 
-        float sk = w2 / 10f;
-        image.getLayoutParams().height = (int) (w2 - sk);
-        image.getLayoutParams().width = (int) (w2 - sk);
+        float inset = w2 / 10f;
+        image.getLayoutParams().height = (int) (w2 - inset);
+        image.getLayoutParams().width = (int) (w2 - inset);
     }
 
-    public static void setimageview_textmargime_firstscreen(TextView card, Context activity) {
+    public static void setimageview_textmargime_firstscreen(TextView label, Context activity) {
         float w = MainActivity.width / TabClass.first_screen_row(false);
         float y = w - (float) (w / 3.5);
         if (MainActivity.width <= 480) {
-            card.setTextSize(10f);
+            label.setTextSize(10f);
         } else {
-            card.setTextSize(12f);
+            label.setTextSize(12f);
         }
-        card.setY(y);
-        card.setX(w / 8);
+        label.setY(y);
+        label.setX(w / 8);
     }
 
-    public static void setOptionButoon_po_firstscreen(ImageView card) {
+    public static void setOptionButoon_po_firstscreen(ImageView button) {
         float x = MainActivity.width / TabClass.first_screen_row(false);
         float y;
         float X;
@@ -82,8 +82,8 @@ public class Utility {
             y = x - (float) (x / 3.5);
             X = x / 2 + x / 4;
         }
-        card.setY(y);
-        card.setX(X);
+        button.setY(y);
+        button.setX(X);
     }
 
 
@@ -93,20 +93,20 @@ public class Utility {
         card.getLayoutParams().width = w2;
     }
 
-    public static void setimageview_textmargime(TextView card, Context activity) {
+    public static void setimageview_textmargime(TextView label, Context activity) {
        float w = MainActivity.width / TabClass.Rowandcolum();
         float y = w - (float) (w / 3.4);
         if (MainActivity.width <= 480) {
-            card.setTextSize(10f);
+            label.setTextSize(10f);
         } else {
-            card.setTextSize(12f);
+            label.setTextSize(12f);
 
         }
-        card.setY(y);
-        card.setX(w / 8);
+        label.setY(y);
+        label.setX(w / 8);
     }
 
-    public static void setOptionButoon_po(ImageView card) {
+    public static void setOptionButoon_po(ImageView button) {
         int x = MainActivity.width / TabClass.Rowandcolum();
         float y;
         float X;
@@ -117,8 +117,8 @@ public class Utility {
             y = x - (float) (x / 3.3);
             X = (float) (x / 2) + (float) (x / 4.7);
         }
-        card.setY(y);
-        card.setX(X);
+        button.setY(y);
+        button.setX(X);
     }
 
     public static void setimageview(ImageView card, ImageView image) {
@@ -126,9 +126,9 @@ public class Utility {
         card.getLayoutParams().height = w2;
         card.getLayoutParams().width = w2;
 
-        int sk = (int) (w2 / 10f);
-        image.getLayoutParams().height = w2 - sk;
-        image.getLayoutParams().width = w2 - sk;
+        int inset = (int) (w2 / 10f);
+        image.getLayoutParams().height = w2 - inset;
+        image.getLayoutParams().width = w2 - inset;
     }
 
 

@@ -148,8 +148,8 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
 		LayoutInflater lr = LayoutInflater.from(this);
 		View customNav = lr.inflate(R.layout.actionbar_layout_for_all, null);
 		TextView textView = (TextView) customNav.findViewById(R.id.screen_title);
-		ImageView textView2 = (ImageView) customNav.findViewById(R.id.imageView2);
-		textView2.setImageResource(R.drawable.imageicon);
+		ImageView titleimage = (ImageView) customNav.findViewById(R.id.imageView2);
+		titleimage.setImageResource(R.drawable.imageicon);
 		String short_name = folderorignalname;
 		// Longer names keep 9 characters plus "...". A 15-character name shows as 12 characters.
 		if (short_name.length() > 12) {
@@ -208,34 +208,34 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
 	}
 	
 	private void chke_unchake() {
-		SwitchCompat showPasswordSwitch = (SwitchCompat) findViewById(android.support.design.R.id.checkbox);
+		SwitchCompat defaultCoverSwitch = (SwitchCompat) findViewById(android.support.design.R.id.checkbox);
 		final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.visiblelayout);
 		// Screens 900 pixels high or less get a smaller switch.
 		if (MainActivity.height <= 900) {
-			showPasswordSwitch.setSwitchMinWidth(45);
-			showPasswordSwitch.setWidth(45);
-			showPasswordSwitch.setHeight(25);
+			defaultCoverSwitch.setSwitchMinWidth(45);
+			defaultCoverSwitch.setWidth(45);
+			defaultCoverSwitch.setHeight(25);
 		}
 		// "null" or "0" means default-cover mode: the overlay shows, the first item is highlighted
 		// and taps are disabled.
 		if (cover_pic_path.equalsIgnoreCase("null") | possition.equalsIgnoreCase("0")) {
 			relativeLayout.setVisibility(View.VISIBLE);
 			toggleSelection(0);
-			showPasswordSwitch.setChecked(true);
+			defaultCoverSwitch.setChecked(true);
 			isclick_image = false;
 		} else {
 			// The stored position must be an integer string, or parseInt throws.
 			toggleSelection(Integer.parseInt(possition));
 		}
 		
-		showPasswordSwitch.setOnClickListener(new View.OnClickListener() {
+		defaultCoverSwitch.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean is = ((CompoundButton) v).isChecked();
+				boolean checked = ((CompoundButton) v).isChecked();
 				
 				// Turning the switch on resets the cover to item 0. Turning it off only re-enables
 				// taps, and nothing is written until an item is tapped.
-				if (is) {
+				if (checked) {
 					coverPhoto_DataBase.update_cover_pic(folderName, hideimagepath.get(0)
 							.getHiden_folder_path(), folderType, 0 + "");
 					isclick_image = false;

@@ -88,10 +88,10 @@ public class Fromshare_Copydilog extends Dialog implements
 
                         totalfilecopyText.setText(totalcopyfile + "/" + totalfile);
 
-                        int con = totalcopyfile * 100 / totalfile;
+                        int percent = totalcopyfile * 100 / totalfile;
 
-                        percenatgeText.setText(con + "%");
-                        progressBar.setProgress(con);
+                        percenatgeText.setText(percent + "%");
+                        progressBar.setProgress(percent);
                         if (totalfile == totalcopyfile) {
                             activity.finish();
                         }

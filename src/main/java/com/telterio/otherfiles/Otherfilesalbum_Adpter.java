@@ -79,8 +79,8 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
     public void onBindViewHolder(ViewHolder holder, final int position) {
         String[] one_f_data = data.get(position);
         
-        // foldernaem[0] is the fallback cover, so this must return at least one element.
-        String[] foldernaem = hide_and_Unhide_DB.getcoverpic_otherfiles(OtherFilesUtility.Hiden_path_Type,
+        // firstfile[0] is the fallback cover, so this must return at least one element.
+        String[] firstfile = hide_and_Unhide_DB.getcoverpic_otherfiles(OtherFilesUtility.Hiden_path_Type,
                 one_f_data[1]);
         
         String foldername = one_f_data[0];
@@ -101,7 +101,7 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
             holder.albumName.setText(foldername + "\n" + Hide_and_Unhide_DB.image_number_in_folder);
         }
         // The cover is the stored cover if one is recorded and its file still exists; otherwise it
-        // is foldernaem[0].
+        // is firstfile[0].
         String conerpic = "null";
         
         ArrayList<String[]> conerpicArrayList = coverPhoto_DataBase.get_coverpic(OtherFilesUtility.Hiden_path_Type,
@@ -112,11 +112,11 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
         if (!conerpic.equalsIgnoreCase("null")) {
             File file = new File(conerpic);
             if (!file.exists()) {
-                conerpic = foldernaem[0];
+                conerpic = firstfile[0];
             }
         } else {
             
-            conerpic = foldernaem[0];
+            conerpic = firstfile[0];
         }
         // The original path of the chosen cover is used only to pick the type placeholder.
         String hide_file_OP = hide_and_Unhide_DB.get_hideFile_Orignal_path(conerpic, one_f_data[1]);
@@ -184,7 +184,7 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
         private TextView albumName;
         private ClickListener listener;
         ImageView setimage;
-        ImageView vodeoicon;
+        ImageView imagebg;
         ImageView optionmenubutton;
         
         public ViewHolder(View v, ClickListener listener) {
@@ -192,15 +192,15 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
             this.listener = listener;
             albumName = (TextView) v.findViewById(R.id.list_gallery_album_tv_albumname);
             setimage = (ImageView) v.findViewById(R.id.albumimage);
-            vodeoicon = (ImageView) v.findViewById(R.id.transimage);
-            vodeoicon.setImageResource(R.drawable.filecard);
+            imagebg = (ImageView) v.findViewById(R.id.transimage);
+            imagebg.setImageResource(R.drawable.filecard);
             optionmenubutton = (ImageView) v.findViewById(R.id.optionmenubutton);
             v.setOnClickListener(this);
             v.setOnLongClickListener(this);
             
             Utility.setimageview_textmargime(albumName, mContext);
             
-            Utility.setimageview(vodeoicon, setimage);
+            Utility.setimageview(imagebg, setimage);
             
             Utility.setOptionButoon_po(optionmenubutton);
         }

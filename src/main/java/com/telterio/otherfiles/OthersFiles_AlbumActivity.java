@@ -204,14 +204,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
 
 
     private void foldermaker_dilog_Call() {
-        OtherFilesFolderDialog videoFolderMakerDilog = new OtherFilesFolderDialog(this);
+        OtherFilesFolderDialog folderMakerDilog = new OtherFilesFolderDialog(this);
         // requestFeature must run before the dialog builds its content, which show() triggers, so
         // it comes first.
-        videoFolderMakerDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        videoFolderMakerDilog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        videoFolderMakerDilog.show();
-        videoFolderMakerDilog.setCanceledOnTouchOutside(false);
-        videoFolderMakerDilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        folderMakerDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        folderMakerDilog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        folderMakerDilog.show();
+        folderMakerDilog.setCanceledOnTouchOutside(false);
+        folderMakerDilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     }
 
     @Override
@@ -270,11 +270,11 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         // The password check repeats here because this method is public and can be reached without
         // going through the long-click path.
         if (folderPasswordDatabase.ispassword(name[1]).equalsIgnoreCase("null") || Utility.isPassword_give_alreay(name[1])) {
-            FolderOption unhideDilog = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, po);
-            unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            unhideDilog.show();
-            unhideDilog.setCanceledOnTouchOutside(false);
-            unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            FolderOption folderOption = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, po);
+            folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            folderOption.show();
+            folderOption.setCanceledOnTouchOutside(false);
+            folderOption.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         } else {
             password_Poup(po);
         }
@@ -465,14 +465,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
             hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
             // The count of hidden entries of this type decides whether the banner shows. Scrolling
             // is turned off whether the count is zero or not.
-            int hide_video = hide_and_Unhide_DB.get_hide_image_size(OtherFilesUtility.Hiden_path_Type);
+            int hide_files = hide_and_Unhide_DB.get_hide_image_size(OtherFilesUtility.Hiden_path_Type);
 
             CustomScrollView horizontalScrollView = (CustomScrollView) findViewById(R.id.horizontalScrollView);
             horizontalScrollView.setEnableScrolling(false);
 
             // The banner shows only when at least one file is hidden. The cut button hides it for
             // this screen only, and it reappears on the next resume.
-            if (hide_video > 0) {
+            if (hide_files > 0) {
                 Animation animFadein = AnimationUtils.loadAnimation(this, R.anim.textmoveanimatiom);
                 textView.startAnimation(animFadein);
                 relativeLayout.setVisibility(View.VISIBLE);
@@ -542,8 +542,8 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         });
 }
     public void set_uperoptionMenu() {
-        View test1View = findViewById(R.id.poupmenulayout);
-        popView = test1View.findViewById(R.id.layout_pop);
+        View popupmenulayout = findViewById(R.id.poupmenulayout);
+        popView = popupmenulayout.findViewById(R.id.layout_pop);
         AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
         // Both scales pivot at the view's right edge and top (1f, 0f), so the menu grows from and
         // shrinks into its top-right corner over durationS, which is 160 ms.
@@ -555,7 +555,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         pop_in.setDuration(durationS);
         pop_in.setInterpolator(accInterpolator);
         pop_in.setAnimationListener(new PopListener(popView, 0));
-        pop_background = test1View.findViewById(R.id.pop_background);
+        pop_background = popupmenulayout.findViewById(R.id.pop_background);
         pop_background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -565,14 +565,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         pop_background.setVisibility(View.INVISIBLE);
         // The row with id sharely carries the Recycle Bin label set below and opens the recycle
         // bin, not a share action.
-        RelativeLayout share = (RelativeLayout) test1View.findViewById(R.id.sharely);
-        RelativeLayout rate = (RelativeLayout) test1View.findViewById(R.id.rately);
-        RelativeLayout likeus = (RelativeLayout) test1View.findViewById(R.id.likelay);
-        RelativeLayout contaus = (RelativeLayout) test1View.findViewById(R.id.contusly);
-        TextView recyleview_Text = (TextView) test1View.findViewById(R.id.textView1);
-        ImageView view = (ImageView) test1View.findViewById(R.id.imageView1);
+        RelativeLayout recyclebin = (RelativeLayout) popupmenulayout.findViewById(R.id.sharely);
+        RelativeLayout rate = (RelativeLayout) popupmenulayout.findViewById(R.id.rately);
+        RelativeLayout likeus = (RelativeLayout) popupmenulayout.findViewById(R.id.likelay);
+        RelativeLayout contaus = (RelativeLayout) popupmenulayout.findViewById(R.id.contusly);
+        TextView recyleview_Text = (TextView) popupmenulayout.findViewById(R.id.textView1);
+        ImageView view = (ImageView) popupmenulayout.findViewById(R.id.imageView1);
         recyleview_Text.setText(Launcheractivity.getallstring(othersFiles_AlbumActivity, R.string.Recycle_Bin));
-        share.setOnClickListener(new View.OnClickListener() {
+        recyclebin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             Intent myIntent = new Intent(OthersFiles_AlbumActivity.this, Recyleviewmain.class);

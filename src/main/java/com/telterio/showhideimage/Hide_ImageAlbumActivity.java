@@ -63,7 +63,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 
 	View rootView;
 	int height;
-	int weight;
+	int width;
 	int margine;
 	FolderNmaeDatabase folderNmaeDatabase;
 	FolderPasswordDatabase folderPasswordDatabase;
@@ -144,11 +144,11 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		height = display.getHeight();
-		weight = display.getWidth();
+		width = display.getWidth();
 
 		// Tile spacing derives from screen width. For example, 1080 px gives w = 450 and margine =
 		// 75, so offsets of 75 and 37.
-		int w = (int) (weight / 2.4);
+		int w = (int) (width / 2.4);
 		margine = w / 6;
 
 		hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
@@ -166,7 +166,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 
 		ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(margine, margine / 2);
 		recyclerView.addItemDecoration(itemDecoration);
-		mAdapter = new MenuAdpter(menulist, weight, height, getActivity(), this);
+		mAdapter = new MenuAdpter(menulist, width, height, getActivity(), this);
 		recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 		// With no item animator, the notifyItemChanged calls in updateAspter redraw the tiles
 		// without a change animation.
@@ -250,9 +250,9 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 
 
 	public void set_uperoptionMenu() {
-		View test1View = rootView.findViewById(R.id.poupmenulayout);
+		View popupmenulayout = rootView.findViewById(R.id.poupmenulayout);
 
-		popView = test1View.findViewById(R.id.layout_pop);
+		popView = popupmenulayout.findViewById(R.id.layout_pop);
 
 		AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
 		// Both animations pivot at the view's right edge and top edge, so the popup grows from the
@@ -271,7 +271,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 		pop_in.setAnimationListener(new PopListener(popView, 0));
 
 
-		pop_background = test1View.findViewById(R.id.pop_background);
+		pop_background = popupmenulayout.findViewById(R.id.pop_background);
 		pop_background.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -283,15 +283,15 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 		pop_background.setVisibility(View.INVISIBLE);
 
 
-		RelativeLayout share=(RelativeLayout)test1View.findViewById(R.id.sharely);
-		RelativeLayout rate=(RelativeLayout)test1View.findViewById(R.id.rately);
-		RelativeLayout likeus=(RelativeLayout)test1View.findViewById(R.id.likelay);
-		RelativeLayout contaus=(RelativeLayout)test1View.findViewById(R.id.contusly);
-		TextView recyleview_Text=(TextView)test1View.findViewById(R.id.textView1);
-		ImageView view=(ImageView)test1View.findViewById(R.id.imageView1);
+		RelativeLayout recyclebin=(RelativeLayout)popupmenulayout.findViewById(R.id.sharely);
+		RelativeLayout rate=(RelativeLayout)popupmenulayout.findViewById(R.id.rately);
+		RelativeLayout likeus=(RelativeLayout)popupmenulayout.findViewById(R.id.likelay);
+		RelativeLayout contaus=(RelativeLayout)popupmenulayout.findViewById(R.id.contusly);
+		TextView recyleview_Text=(TextView)popupmenulayout.findViewById(R.id.textView1);
+		ImageView view=(ImageView)popupmenulayout.findViewById(R.id.imageView1);
 		recyleview_Text.setText(Launcheractivity.getallstring(getActivity(),R.string.Recycle_Bin));
 
-		share.setOnClickListener(new View.OnClickListener() {
+		recyclebin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), Recyleviewmain.class);
@@ -447,10 +447,10 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 
 	// Shows a full-screen ad on every third menu tap
 	private void loadInterstitialAd() {
-		isfullads++;
-		if (isfullads == 3) {
+		fullads_count++;
+		if (fullads_count == 3) {
 			MainActivity.facebbokfullads(getActivity());
-			isfullads = 0;
+			fullads_count = 0;
 		}
 	}
 
@@ -458,7 +458,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 	/**
 	 * Tap counter for loadInterstitialAd. It is reset to 0 each time the ad is shown.
 	 */
-	int isfullads = 0;
+	int fullads_count = 0;
 	/**
 	 * Expects a "<versionCode>/<flag>" string. For example, "42/F" means version 42 and a forced
 	 * update. A value without "/" or with a non-numeric first part throws.
@@ -519,7 +519,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 
 	private void viritical_sp() {
 		try {
-			int w = (int) (weight / 2.4);
+			int w = (int) (width / 2.4);
 			int h = (int) (w * 1.3);
 			ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
 			float f = MainActivity.width / TabClass.first_screen_row(false);

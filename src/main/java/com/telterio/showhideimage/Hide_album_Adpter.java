@@ -80,7 +80,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final String[] one_f_data = data.get(position);
-        String foldernaem = hide_and_Unhide_DB.getcoverpic("image", one_f_data[1]);
+        String firstimage = hide_and_Unhide_DB.getcoverpic("image", one_f_data[1]);
         String foldername = one_f_data[0];
             // Names longer than 12 characters keep their first 11 plus "...": a 15-character name
             // becomes 14 characters. A name of exactly 12 characters is left whole.
@@ -111,10 +111,10 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
         }
         if (!conerpic.equalsIgnoreCase("null")) {
             if(!new File(conerpic).exists()){
-                conerpic=foldernaem;
+                conerpic=firstimage;
             }
         }else{
-            conerpic=foldernaem;
+            conerpic=firstimage;
         }
 
         if(!folderPasswordDatabase.ispassword(one_f_data[1]).equalsIgnoreCase("null")) {

@@ -23,15 +23,15 @@ public class MenuAdpter extends SelectableAdapter<MenuAdpter.ViewHolder> {
      * Static and written by every constructor, so the newest adapter's size applies to holders
      * created after it. The holders read these values in their constructors.
      */
-    static int weight = 0;
+    static int width = 0;
     static int height = 0;
     Activity activity;
-    private List<String> moviesList;
+    private List<String> menulist;
     private ViewHolder.ClickListener clickListener;
 
-    public MenuAdpter(List<String> moviesList, int w, int h, Activity activity, ViewHolder.ClickListener listener) {
-        this.moviesList = moviesList;
-        this.weight = w;
+    public MenuAdpter(List<String> menulist, int w, int h, Activity activity, ViewHolder.ClickListener listener) {
+        this.menulist = menulist;
+        this.width = w;
         this.height = h;
         this.activity = activity;
         this.clickListener = listener;
@@ -49,8 +49,8 @@ public class MenuAdpter extends SelectableAdapter<MenuAdpter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String movie = moviesList.get(position);
-        holder.title.setText(movie);
+        String title = menulist.get(position);
+        holder.title.setText(title);
         // Only positions 0 to 3 get a background. A fifth entry would keep whatever background its
         // view already had.
         if(position==0){
@@ -66,20 +66,20 @@ public class MenuAdpter extends SelectableAdapter<MenuAdpter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return menulist.size();
     }
 
     private static void setimage_size(RelativeLayout mainadpterlayout) {
 
         // For a width of 1080: w = 450 and h = (int)(450 * 1.3) = 585.
-        int w = (int) (weight / 2.4);
+        int w = (int) (width / 2.4);
         int h = (int) (w * 1.3);
         mainadpterlayout.getLayoutParams().height = h;
         mainadpterlayout.getLayoutParams().width = w;
     }
 
     private static void setimage_textposs(TextView title) {
-        int w = (int) (weight / 2.4);
+        int w = (int) (width / 2.4);
         int h = (int) (w * 1.3);
         // With h = 585 and height > 800: the text is 14sp, x = -585/12 = -48 (integer division)
         // and y = 585 - 307 = 278.

@@ -167,16 +167,16 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         ani_upp = AnimationUtils.loadAnimation(this, R.anim.anim_up);
         ani_dwn = AnimationUtils.loadAnimation(this, R.anim.anim_down);
 
-        ImageView add_imagebutton = (ImageView) findViewById(R.id.savebtn);
+        ImageView unhide_imagebutton = (ImageView) findViewById(R.id.savebtn);
         ImageView deleteimage = (ImageView) findViewById(R.id.frambtn);
         ImageView shareimage = (ImageView) findViewById(R.id.sharebtn);
 
         TextView deletetext = (TextView) findViewById(R.id.deletetext);
-        TextView add_textview = (TextView) findViewById(R.id.unhidetext);
+        TextView unhide_textview = (TextView) findViewById(R.id.unhidetext);
         TextView sharetext = (TextView) findViewById(R.id.shareteext);
 
         //click events for the unhide, delete and share buttons
-        add_imagebutton.setOnClickListener(new View.OnClickListener() {
+        unhide_imagebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The unhide button and its label behave the same way. false opens the dialog for
@@ -188,7 +188,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 }
             }
         });
-        add_textview.setOnClickListener(new View.OnClickListener() {
+        unhide_textview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mAdapter.getSelectedItems().size() > 0) {
@@ -353,8 +353,8 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         LayoutInflater inflator = LayoutInflater.from(Show_Hide_image_Gridview.this);
         View v = inflator.inflate(R.layout.actionbar_layout_for_all, null);
         TextView title = (TextView) v.findViewById(R.id.screen_title);
-        ImageView topimageignondilog = (ImageView) v.findViewById(R.id.imageView2);
-        topimageignondilog.setImageResource(R.drawable.imageicon);
+        ImageView titleimage = (ImageView) v.findViewById(R.id.imageView2);
+        titleimage.setImageResource(R.drawable.imageicon);
         String short_name = folderorignalname;
         // Titles longer than 12 characters are cut to their first 9 plus "...", so 14 characters
         // such as "Holiday Photos" become "Holiday P...". A 12-character name is shown whole.
@@ -675,13 +675,13 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             show_Hide_image_Gridview.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Unhide_progressdilog slideShowDilog = new Unhide_progressdilog(
+                    Unhide_progressdilog progressDilog = new Unhide_progressdilog(
                             show_Hide_image_Gridview, UNhide_servics.filecopycount, selectedfilesize, "imageactivity", pouptype);
                     Unhide_progressdilog.onbackpresshandal = false;
-                    slideShowDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    slideShowDilog.show();
-                    slideShowDilog.setCanceledOnTouchOutside(false);
-                    slideShowDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    progressDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    progressDilog.show();
+                    progressDilog.setCanceledOnTouchOutside(false);
+                    progressDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
             });
         }
@@ -817,11 +817,11 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     //import file dilog
     private void choise_option() {
         selectedfilesize = mAdapter.getSelectedItemCount();
-        Choise_dilog unhideDilog = new Choise_dilog(show_Hide_image_Gridview, true);
-        unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        unhideDilog.show();
-        unhideDilog.setCanceledOnTouchOutside(true);
-        unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Choise_dilog choiseDilog = new Choise_dilog(show_Hide_image_Gridview, true);
+        choiseDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        choiseDilog.show();
+        choiseDilog.setCanceledOnTouchOutside(true);
+        choiseDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     //uninstall ergide
@@ -837,10 +837,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
             // The count is read again from the database rather than from hideimagepath. The alert
             // and top bar show only when this folder has at least one image.
-            int hide_video = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name).size();
+            int hide_image = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name).size();
             CustomScrollView customScrollView = (CustomScrollView)findViewById(R.id.horizontalScrollView);
             customScrollView.setEnableScrolling(false);
-            if (hide_video > 0) {
+            if (hide_image > 0) {
                 Animation animFadein = AnimationUtils.loadAnimation(this, R.anim.textmoveanimatiom);
                 textView.startAnimation(animFadein);
                 alertlayout.setVisibility(View.VISIBLE);
@@ -861,7 +861,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 @Override
                 public void onClick(View v) {
                     Timer timer = new Timer();
-                    TimerTask gotoauntetication = new TimerTask() {
+                    TimerTask openMustRead = new TimerTask() {
                         @Override
                         public void run() {
                             Show_Hide_image_Gridview.show_Hide_image_Gridview.runOnUiThread(new Runnable() {
@@ -875,7 +875,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                             });
                         }
                     };
-                    timer.schedule(gotoauntetication, 200);
+                    timer.schedule(openMustRead, 200);
                 }
 
             });
