@@ -24,16 +24,16 @@ import java.util.ArrayList;
 @SuppressWarnings("deprecation")
 public class ViewPagerAdapter extends PagerAdapter {
     ViewPager viewPager;
-    public static PhotoView imgflag;
+    public static PhotoView photoView;
     int angel = 0;
     Context context;
     ArrayList<HidendataStore> imageshow;
     LayoutInflater inflater;
     ArrayList<Bitmap> bitmap;
 
-    public ViewPagerAdapter(Context context, ArrayList<HidendataStore> rank, ViewPager view, int po) {
+    public ViewPagerAdapter(Context context, ArrayList<HidendataStore> images, ViewPager view, int po) {
         this.context = context;
-        this.imageshow = rank;
+        this.imageshow = images;
         this.viewPager = view;
         this.bitmap = new ArrayList<>();
         // The true flag reverses the drawing order. transformPage changes no view property, so
@@ -61,14 +61,14 @@ public class ViewPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.viewpager_item, container, false);
         // The static field holds the most recently instantiated page. With neighbour pages
         // preloaded, this is often not the visible one.
-        imgflag = (PhotoView) itemView.findViewById(R.id.flag);
+        photoView = (PhotoView) itemView.findViewById(R.id.flag);
         HidendataStore hidendataStore = imageshow.get(position);
 
-        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imgflag);
+        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(photoView);
         Glide.with(context).load(Uri.fromFile(new File(hidendataStore.getHiden_folder_path())).toString()).placeholder(R.drawable.limage).into(imageViewTarget);
-        new ScaleInAnimation(imgflag).animate();
+        new ScaleInAnimation(photoView).animate();
 
-        imgflag.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
                 GalleryExample.hideimagelayout();

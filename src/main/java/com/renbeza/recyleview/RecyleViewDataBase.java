@@ -65,10 +65,10 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
     /**
      * The id is left out so SQLite assigns it. CLICK_POSS stays null.
      */
-    public void insertApp_Data(String namenotchange, String foldertype, String imageorignal) {
+    public void insertApp_Data(String imagepath, String foldertype, String imageorignal) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(IMAGEPATH, namenotchange);
+        values.put(IMAGEPATH, imagepath);
         values.put(FOLDER_TYPE, foldertype);
         values.put(IMAGEPATH_ORG_PATH, imageorignal);
         db.insert(TABLE_NAME, null, values);
@@ -76,15 +76,14 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
 
 
     /**
-     * Despite the name, this matches rows on the imagepath column, removing every row with that
-     * exact path.
+     * Matches rows on the imagepath column, removing every row with that exact path.
      */
-    public void Delete_folder(String foldername) {
+    public void Delete_file(String imagepath) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         String whereclause = IMAGEPATH + " = ?";
-        db.delete(TABLE_NAME, whereclause, new String[]{String.valueOf(foldername)});
+        db.delete(TABLE_NAME, whereclause, new String[]{String.valueOf(imagepath)});
         db.close();
 
     }

@@ -540,7 +540,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                             // before its row is removed here. If the insert throws, the item keeps
                             // its entry in this table.
                             hide_and_Unhide_DB.insertApp_Data(hidenpath[2], hidenpath[0], hiden_path_type, foldername);
-                            recyleViewDataBase.Delete_folder(hidenpath[0]);
+                            recyleViewDataBase.Delete_file(hidenpath[0]);
 
                         } else {
                             // The database row is removed even when the file is already gone, so
@@ -548,7 +548,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                             if (new File(hidenpath[0]).exists()) {
                                 new File(hidenpath[0]).delete();
                             }
-                        recyleViewDataBase.Delete_folder(hidenpath[0]);
+                        recyleViewDataBase.Delete_file(hidenpath[0]);
                         }
                     }
                 } catch (Exception e) {

@@ -85,14 +85,14 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
 
     }
 
-    public ArrayList<String[]> get_allfoldername(String f_type) {
+    public ArrayList<String[]> get_allfoldername(String namenotchange) {
         ArrayList<String[]> folderlist = new ArrayList<String[]>();
 
 
         SQLiteDatabase db = this.getWritableDatabase();
         // looping through all rows and adding to list
 
-        Cursor c = db.rawQuery("select * FROM " + TABLE_NAME + " where " + FOLDER_N_CHANGE + " = ?", new String[]{String.valueOf(f_type)});
+        Cursor c = db.rawQuery("select * FROM " + TABLE_NAME + " where " + FOLDER_N_CHANGE + " = ?", new String[]{String.valueOf(namenotchange)});
         if (c.moveToFirst()) {
             do {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     private static final String APP_ID = "id";
-    private static final String IMAGE_0rignal_PATH = "o_i_p";
+    private static final String IMAGE_ORIGNAL_PATH = "o_i_p";
     private static final String HIDE_IMAGE_PATH = "h_i_p";
     private static final String FOLDER_NAME = "foldername";
     private static final String TYPE_IM_V = "CLICK_POSS";
@@ -46,7 +46,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         // Order id, o_i_p, h_i_p, foldername, CLICK_POSS; index 1 is the original path and 2 the
         // hidden path, read by position throughout.
         String CREATE_APP_TABLE = "CREATE TABLE " + TABLE_NAME + "("
-                + APP_ID + " INTEGER PRIMARY KEY ," + IMAGE_0rignal_PATH + " TEXT," + HIDE_IMAGE_PATH + " TEXT," + FOLDER_NAME + " TEXT," + TYPE_IM_V + " INTEGER )";
+                + APP_ID + " INTEGER PRIMARY KEY ," + IMAGE_ORIGNAL_PATH + " TEXT," + HIDE_IMAGE_PATH + " TEXT," + FOLDER_NAME + " TEXT," + TYPE_IM_V + " INTEGER )";
 
         db.execSQL(CREATE_APP_TABLE);
     }
@@ -70,7 +70,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put(IMAGE_0rignal_PATH, orignalpat);
+        contentValues.put(IMAGE_ORIGNAL_PATH, orignalpat);
         contentValues.put(HIDE_IMAGE_PATH, hidepath);
         contentValues.put(TYPE_IM_V, video);
         contentValues.put(FOLDER_NAME, foldername);

@@ -113,7 +113,7 @@ public class ImageAdapter extends SelectableAdapter<ImageAdapter.ViewHolder>  {
 
 
 		// Shown as width x height, for example "1920x1080".
-		String size=singleMedia.getWeight()+ "x"+singleMedia.getHeight();
+		String size=singleMedia.getWidth()+ "x"+singleMedia.getHeight();
 		holder.imagesize.setText(size);
 
 

@@ -6,12 +6,12 @@ package com.telterio.model;
 public class MediaObject {
 
     private String path;
-    private int weight;
+    private int width;
     private int height;
 
-    public MediaObject(String path, int weight, int height) {
+    public MediaObject(String path, int width, int height) {
         this.path = path;
-        this.weight = weight;
+        this.width = width;
         this.height = height;
     }
 
@@ -22,8 +22,8 @@ public class MediaObject {
     /**
      * The width in pixels.
      */
-    public int getWeight() {
-        return weight;
+    public int getWidth() {
+        return width;
     }
 
     public int getHeight() {

@@ -288,7 +288,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
             // throw, and the catch absorbs it, so nothing is deleted either way.
             if (folder_list.size() != 1) {
                 if (position != -1) {
-                    AsyncTask_DeleteVideo(fname[1], position);
+                    AsyncTask_DeleteFolder(fname[1], position);
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "can not delete", Toast.LENGTH_SHORT).show();
@@ -358,7 +358,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
 
     }
 
-    public void AsyncTask_DeleteVideo(final String foldername, final int position) {
+    public void AsyncTask_DeleteFolder(final String foldername, final int position) {
         othersFiles_AlbumActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
