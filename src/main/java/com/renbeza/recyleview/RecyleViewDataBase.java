@@ -91,7 +91,7 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
     /**
      * Deletes every row regardless of folder type.
      */
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_NAME, null, null);
     }

@@ -81,7 +81,7 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete All Rows
         db.delete(TABLE_NAME, null, null);
@@ -99,7 +99,7 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
 
-            Cursor c = this.getListDataByNumber(f_type, f_name);
+            Cursor c = this.getListDataByTypeAndFolder(f_type, f_name);
             // Position the cursor at the first row
             if (c.moveToFirst()) {
 
@@ -159,7 +159,7 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
     /**
      * The caller owns the returned cursor and must close it.
      */
-    public synchronized Cursor getListDataByNumber(String type,String foldername) {
+    public synchronized Cursor getListDataByTypeAndFolder(String type,String foldername) {
         SQLiteDatabase dbb = this.getReadableDatabase();
 
         Cursor c = dbb.rawQuery(

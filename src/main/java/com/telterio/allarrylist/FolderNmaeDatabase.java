@@ -82,7 +82,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete All Rows
         db.delete(TABLE_NAME, null, null);
@@ -128,7 +128,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
 
 
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor c = getListDataByNumber(f_type, F_name);
+        Cursor c = getListDataByTypeAndFolder(f_type, F_name);
         if (c.moveToFirst()) {
             c.close();
             return true;
@@ -140,7 +140,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
         return false;
     }
 
-    public synchronized Cursor getListDataByNumber(String type, String foldername) {
+    public synchronized Cursor getListDataByTypeAndFolder(String type, String foldername) {
         SQLiteDatabase dbb = this.getReadableDatabase();
 
         Cursor c = dbb.rawQuery(

@@ -78,7 +78,7 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete All Rows
         db.delete(TABLE_NAME, null, null);

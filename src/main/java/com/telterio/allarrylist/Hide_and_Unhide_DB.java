@@ -121,7 +121,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
         // looping through all rows and adding to list
-        Cursor c = getListDataByNumber(mediatype,foldername);
+        Cursor c = getListDataByTypeAndFolder(mediatype,foldername);
         if (c.moveToFirst()) {
             do {
 
@@ -146,7 +146,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         return hidefiles;
     }
 
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete All Rows
         db.delete(TABLE_NAME, null, null);
@@ -156,7 +156,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     /**
      * The caller owns the returned cursor and must close it.
      */
-    public synchronized Cursor getListDataByNumber(String type,String foldername) {
+    public synchronized Cursor getListDataByTypeAndFolder(String type,String foldername) {
         SQLiteDatabase dbb = this.getReadableDatabase();
 
         Cursor c = dbb.rawQuery(
@@ -175,7 +175,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         String coverpic = "";
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor c = getListDataByNumber(mediatype,foldername);
+        Cursor c = getListDataByTypeAndFolder(mediatype,foldername);
         image_number_in_folder = c.getCount();
         if (c.moveToFirst()) {
             coverpic = c.getString(2);
@@ -193,7 +193,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         String coverpic[] = {"",""};
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor c = getListDataByNumber(mediatype,foldername);
+        Cursor c = getListDataByTypeAndFolder(mediatype,foldername);
         image_number_in_folder = c.getCount();
         if (c.moveToFirst()) {
             coverpic[0] = c.getString(2);
@@ -293,7 +293,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor c = getListDataByNumber(mediatype,foldername);
+        Cursor c = getListDataByTypeAndFolder(mediatype,foldername);
         if (c.moveToFirst()) {
             String coverpic = c.getString(2);
 

@@ -181,7 +181,7 @@ public class UnlockAllFolderLock extends AppCompatActivity {
                     if (code.equalsIgnoreCase(getCode(getApplicationContext()))) {
 
                         FolderPasswordDatabase mdatase = new FolderPasswordDatabase(getApplicationContext());
-                        mdatase.clear_allunlockapp();
+                        mdatase.clear_all();
                         Toast.makeText(getApplicationContext(), Launcheractivity.getallstring(unlockAllFolderLock,R.string.All_folder_unlock_successfully), Toast.LENGTH_SHORT).show();
                         // This stores "0", so the same code cannot be used twice. The next
                         // resetcodetimer then gets a zero target and finishes at once.

@@ -91,9 +91,9 @@ public class VaultMediaTest {
         MainActivity.width = 720;
         MainActivity.height = 1280;
         vault = new Hide_and_Unhide_DB(app());
-        vault.clear_allunlockapp();
-        new RecyleViewDataBase(app()).clear_allunlockapp();
-        new FolderNmaeDatabase(app()).clear_allunlockapp();
+        vault.clear_all();
+        new RecyleViewDataBase(app()).clear_all();
+        new FolderNmaeDatabase(app()).clear_all();
     }
 
     private static File write(String path, String content) throws Exception {
