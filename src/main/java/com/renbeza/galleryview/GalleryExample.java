@@ -96,7 +96,7 @@ public class GalleryExample extends Activity {
         // extras, so the list always has exactly one entry.
         if (!fname.equalsIgnoreCase("other_files_image")) {
             hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
-            image_hide_path = hide_and_Unhide_DB.getAllapps_lock_unlock("image", fname);
+            image_hide_path = hide_and_Unhide_DB.get_hidefiles("image", fname);
         } else {
             image_hide_path = new ArrayList<>();
             String Im_PathHiden = bundle.getString("ImagePathHiden");

@@ -442,7 +442,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 
 		hideimagepath = new ArrayList<HidendataStore>();
 		hide_and_Unhide_DB = new Hide_and_Unhide_DB(Hide_video_AlbumActivity.this);
-		hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("video",
+		hideimagepath = hide_and_Unhide_DB.get_hidefiles("video",
 				foldername);
 		// The no-argument Handler binds to the calling thread's Looper, so this method must run on
 		// the UI thread. handleMessage then touches the adapter and dialog on that thread.

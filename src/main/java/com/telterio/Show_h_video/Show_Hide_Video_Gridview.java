@@ -153,7 +153,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 
 		hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
 		Hide_Videos = getResources().getString(R.string.Select_Videos_V);
-		Utility.hide_video_path = hide_and_Unhide_DB.getAllapps_lock_unlock("video", "" + name);
+		Utility.hide_video_path = hide_and_Unhide_DB.get_hidefiles("video", "" + name);
 
 		mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 		setGridRecyclerView();
@@ -744,7 +744,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 		protected void onPostExecute(String result) {
 			if (result.equalsIgnoreCase("ok")) {
 				show_dilog = true;
-				Utility.hide_video_path = hide_and_Unhide_DB.getAllapps_lock_unlock("video", "" + name);
+				Utility.hide_video_path = hide_and_Unhide_DB.get_hidefiles("video", "" + name);
 				setGridRecyclerView();
 				takevideo_Hide_Dilog.dismiss();
 			}

@@ -115,7 +115,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     /**
      * Returns the entries for this media type and folder, or an empty list when there are none.
      */
-    public ArrayList<HidendataStore> getAllapps_lock_unlock(String mediatype,String foldername) {
+    public ArrayList<HidendataStore> get_hidefiles(String mediatype,String foldername) {
         ArrayList<HidendataStore> hidefiles = new ArrayList<HidendataStore>();
 
 

@@ -69,7 +69,7 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
 		}
 		hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
 		// Must load before setGridRecyclerView, because the adapter is built from this list.
-		hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock(folderType,
+		hideimagepath = hide_and_Unhide_DB.get_hidefiles(folderType,
 				folderName);
 		mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 		setGridRecyclerView();

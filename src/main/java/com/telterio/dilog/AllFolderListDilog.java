@@ -196,7 +196,7 @@ public class AllFolderListDilog extends Dialog implements android.view.View.OnCl
 						// selected, so the index stays inside na.
 						ArrayList<String[]> na = folderNmaeDatabase.get_allfoldername("videofolder");
 						na.remove(clickpo);
-						hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock(ALBUM_Name_forsql, fname);
+						hideimagepath = hide_and_Unhide_DB.get_hidefiles(ALBUM_Name_forsql, fname);
 						for (int i = 0; i < hideimagepath.size(); i++) {
 							hide_and_Unhide_DB.insertApp_Data(hideimagepath.get(i).getImage_orignal_path(),
 									hideimagepath.get(i).getHiden_folder_path(), ALBUM_Name_forsql,
@@ -211,7 +211,7 @@ public class AllFolderListDilog extends Dialog implements android.view.View.OnCl
 						Hide_and_Unhide_DB hide_and_Unhide_DB = new Hide_and_Unhide_DB(activity);
 						ArrayList<String[]> na = folderNmaeDatabase.get_allfoldername("imagefolder");
 						na.remove(clickpo);
-						hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock(ALBUM_Name_forsql, fname);
+						hideimagepath = hide_and_Unhide_DB.get_hidefiles(ALBUM_Name_forsql, fname);
 						for (int i = 0; i < hideimagepath.size(); i++) {
 							hide_and_Unhide_DB.insertApp_Data(hideimagepath.get(i).getImage_orignal_path(),
 									hideimagepath.get(i).getHiden_folder_path(), ALBUM_Name_forsql,
@@ -224,7 +224,7 @@ public class AllFolderListDilog extends Dialog implements android.view.View.OnCl
 						Hide_and_Unhide_DB hide_and_Unhide_DB = new Hide_and_Unhide_DB(activity);
 						ArrayList<String[]> na = folderNmaeDatabase.get_allfoldername(OtherFilesUtility.Other_Album_type);
 						na.remove(clickpo);
-						hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock(ALBUM_Name_forsql, fname);
+						hideimagepath = hide_and_Unhide_DB.get_hidefiles(ALBUM_Name_forsql, fname);
 						for (int i = 0; i < hideimagepath.size(); i++) {
 							
 							hide_and_Unhide_DB.insertApp_Data(hideimagepath.get(i).getImage_orignal_path(),

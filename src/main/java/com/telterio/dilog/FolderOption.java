@@ -60,18 +60,18 @@ public class FolderOption extends Dialog implements View.OnClickListener
 		// files.
 		if(foldertype.equalsIgnoreCase("VIDEO"))
 		{
-			hideimagepath= hide_and_Unhide_DB.getAllapps_lock_unlock("video", name_no_name);
+			hideimagepath= hide_and_Unhide_DB.get_hidefiles("video", name_no_name);
 			folderType="video";
 		}
 		else if(foldertype.equalsIgnoreCase("IMAGE"))
 		{
-			hideimagepath= hide_and_Unhide_DB.getAllapps_lock_unlock("image", name_no_name);
+			hideimagepath= hide_and_Unhide_DB.get_hidefiles("image", name_no_name);
 			folderType="image";
 
 		}
 		else
 		{
-			hideimagepath= hide_and_Unhide_DB.getAllapps_lock_unlock(OtherFilesUtility.Hiden_path_Type, name_no_name);
+			hideimagepath= hide_and_Unhide_DB.get_hidefiles(OtherFilesUtility.Hiden_path_Type, name_no_name);
 			folderType=OtherFilesUtility.Hiden_path_Type;
 		}
 		foldertitletext= (TextView) findViewById(R.id.foldername);

@@ -40,7 +40,7 @@ public class Image_Video  extends Fragment{
 		hide_and_Unhide_DB=new Hide_and_Unhide_DB(getActivity());
 
 		// Drop the shared-content folders once they are empty
-		if(hide_and_Unhide_DB.getAllapps_lock_unlock("image", "From Share_img").size()==0){
+		if(hide_and_Unhide_DB.get_hidefiles("image", "From Share_img").size()==0){
 
 			// This folder name has to match the one queried just above.
 			folderNmaeDatabase.Delete_folder("From Share_img");
@@ -48,7 +48,7 @@ public class Image_Video  extends Fragment{
 
 		}
 
-		if(hide_and_Unhide_DB.getAllapps_lock_unlock("video", "From Share_Vid").size()==0){
+		if(hide_and_Unhide_DB.get_hidefiles("video", "From Share_Vid").size()==0){
 
 
 			folderNmaeDatabase.Delete_folder("From Share_Vid");

@@ -67,7 +67,7 @@ public class UNhide_servics {
         };
         final ArrayList<Integer> positions = readIntArrayPrefs(positionkey);
         // Read before any row is removed, so the positions still index the list the grid showed.
-        final ArrayList<HidendataStore> items = new Hide_and_Unhide_DB(ac).getAllapps_lock_unlock(mediatype, _foldername);
+        final ArrayList<HidendataStore> items = new Hide_and_Unhide_DB(ac).get_hidefiles(mediatype, _foldername);
 
         new Thread() {
             public void run() {

@@ -378,7 +378,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity implements Othe
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(this);
         // The folder's hidden entries are read on the calling thread before the worker starts. The
         // worker then iterates over this snapshot.
-        hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock(OtherFilesUtility.Hiden_path_Type, foldername);
+        hideimagepath = hide_and_Unhide_DB.get_hidefiles(OtherFilesUtility.Hiden_path_Type, foldername);
         // A Handler created with no Looper binds to the calling thread, so this method must be
         // called from a thread with a Looper for the folder removal below to run there.
         final Handler handler = new Handler() {

@@ -89,7 +89,7 @@ public class Show_Hide_OthersFiles_Gridview extends AppCompatActivity implements
         }
         Select_files = getResources().getString(R.string.Select_files_V);
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
-        OtherFilesUtility.hide_otherfiles_path = hide_and_Unhide_DB.getAllapps_lock_unlock(OtherFilesUtility.Hiden_path_Type, name);
+        OtherFilesUtility.hide_otherfiles_path = hide_and_Unhide_DB.get_hidefiles(OtherFilesUtility.Hiden_path_Type, name);
 
         relativeLayout = (RelativeLayout) findViewById(R.id.botomlayout);
         counting_im_layout = (RelativeLayout) findViewById(R.id.counting_im_layout);
@@ -148,7 +148,7 @@ public class Show_Hide_OthersFiles_Gridview extends AppCompatActivity implements
         super.onResume();
         // The viewer may have unhidden or deleted a file meanwhile.
         if (!islongpress) {
-            OtherFilesUtility.hide_otherfiles_path = hide_and_Unhide_DB.getAllapps_lock_unlock(OtherFilesUtility.Hiden_path_Type, name);
+            OtherFilesUtility.hide_otherfiles_path = hide_and_Unhide_DB.get_hidefiles(OtherFilesUtility.Hiden_path_Type, name);
             setGridRecyclerView();
         }
     }

@@ -159,7 +159,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 		if (menulist.size() == 0) {
 			menulist.add("Images \n" + hide_and_Unhide_DB.getTotalimageinfolder("image", folder_list_image.get(0)[1]));
 			menulist.add("Videos \n" + hide_and_Unhide_DB.getTotalimageinfolder("video", folder_list_video.get(0)[1]));
-			menulist.add("Files \n" + hide_and_Unhide_DB.getAllapps_lock_unlock(OtherFilesUtility.Hiden_path_Type,
+			menulist.add("Files \n" + hide_and_Unhide_DB.get_hidefiles(OtherFilesUtility.Hiden_path_Type,
 					folder_list_otherfiles.get(0)[1]).size());
 			menulist.add("Recycle bin");
 		}
@@ -566,7 +566,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 			menulist.clear();
 			menulist.add(0, "Images \n" + hide_and_Unhide_DB.getTotalimageinfolder("image", folder_list_image.get(0)[1]));
 			menulist.add(1,"Videos \n" + hide_and_Unhide_DB.getTotalimageinfolder("video", folder_list_video.get(0)[1]));
-			menulist.add(2,"Files \n" + hide_and_Unhide_DB.getAllapps_lock_unlock(OtherFilesUtility.Hiden_path_Type,
+			menulist.add(2,"Files \n" + hide_and_Unhide_DB.get_hidefiles(OtherFilesUtility.Hiden_path_Type,
 					folder_list_otherfiles.get(0)[1]).size());
 			menulist.add(3,"Recycle bin");
 			mAdapter.notifyItemChanged(0);

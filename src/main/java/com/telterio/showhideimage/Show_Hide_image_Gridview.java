@@ -152,7 +152,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
 
         // The list must be loaded before setGridRecyclerView, because the adapter is built from
         // hideimagepath.
-        hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name);
+        hideimagepath = hide_and_Unhide_DB.get_hidefiles("image", name);
         relativeLayout = (RelativeLayout) findViewById(R.id.botomlayout);
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -786,7 +786,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 Image_Video_Copy image_Video_Copy = new Image_Video_Copy();
                 image_Video_Copy.Hide_Image(file.getAbsolutePath(),
                         show_Hide_image_Gridview, name);
-                hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name);
+                hideimagepath = hide_and_Unhide_DB.get_hidefiles("image", name);
                 setGridRecyclerView();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -837,7 +837,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
             // The count is read again from the database rather than from hideimagepath. The alert
             // and top bar show only when this folder has at least one image.
-            int hide_image = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name).size();
+            int hide_image = hide_and_Unhide_DB.get_hidefiles("image", name).size();
             CustomScrollView customScrollView = (CustomScrollView)findViewById(R.id.horizontalScrollView);
             customScrollView.setEnableScrolling(false);
             if (hide_image > 0) {

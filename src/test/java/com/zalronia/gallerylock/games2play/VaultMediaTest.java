@@ -170,7 +170,7 @@ public class VaultMediaTest {
         videos.findViewById(R.id.addbuton).performClick();
 
         waitFor(() -> !clip.exists() && Copy_in_vid_Service.filecopycount == 0);
-        ArrayList<HidendataStore> hidden = vault.getAllapps_lock_unlock("video", "My Video");
+        ArrayList<HidendataStore> hidden = vault.get_hidefiles("video", "My Video");
         assertEquals(1, hidden.size());
         assertEquals(clip.getPath(), hidden.get(0).getImage_orignal_path());
         assertEquals("clip", read(hidden.get(0).getHiden_folder_path()));
@@ -227,7 +227,7 @@ public class VaultMediaTest {
 
         RecyclerView list = grid.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        HidendataStore video = vault.getAllapps_lock_unlock("video", "My Video").get(0);
+        HidendataStore video = vault.get_hidefiles("video", "My Video").get(0);
         assertEquals(recorded[0].getPath(), video.getImage_orignal_path());
         assertEquals("recorded", read(video.getHiden_folder_path()));
         assertFalse(recorded[0].exists());
@@ -316,7 +316,7 @@ public class VaultMediaTest {
         grid.findViewById(R.id.frambtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
 
-        waitFor(() -> vault.getAllapps_lock_unlock("video", "My Video").isEmpty() && UNhide_servics.filecopycount == 0);
+        waitFor(() -> vault.get_hidefiles("video", "My Video").isEmpty() && UNhide_servics.filecopycount == 0);
         ArrayList<String[]> bin = binRows("video");
         assertEquals(1, bin.size());
         assertEquals(two.getPath(), bin.get(0)[0]);
@@ -386,7 +386,7 @@ public class VaultMediaTest {
         shadowOf(grid).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
 
         waitFor(() -> !notes.exists() && Copy_in_vid_Service.filecopycount == 0);
-        HidendataStore file = vault.getAllapps_lock_unlock("others", "Private files").get(0);
+        HidendataStore file = vault.get_hidefiles("others", "Private files").get(0);
         assertEquals(notes.getPath(), file.getImage_orignal_path());
         assertEquals("notes", read(file.getHiden_folder_path()));
         grid = done(grid, Show_Hide_OthersFiles_Gridview.class);
@@ -428,7 +428,7 @@ public class VaultMediaTest {
         row(grid, R.id.recyclerView, 0).performLongClick();
         grid.findViewById(R.id.frambtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
-        waitFor(() -> vault.getAllapps_lock_unlock("others", "Private files").isEmpty() && UNhide_servics.filecopycount == 0);
+        waitFor(() -> vault.get_hidefiles("others", "Private files").isEmpty() && UNhide_servics.filecopycount == 0);
         assertEquals(list.getPath(), binRows("others").get(0)[0]);
         done(grid, Show_Hide_OthersFiles_Gridview.class);
     }
@@ -472,7 +472,7 @@ public class VaultMediaTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
         waitFor(() -> new FolderNmaeDatabase(app()).get_allfoldername("videofolder").size() == 1);
         assertEquals(clip.getPath(), binRows("video").get(0)[0]);
-        assertTrue(vault.getAllapps_lock_unlock("video", key).isEmpty());
+        assertTrue(vault.get_hidefiles("video", key).isEmpty());
         assertEquals(1, ((RecyclerView) albums.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
@@ -496,8 +496,8 @@ public class VaultMediaTest {
         ListView targets = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
         targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
-        waitFor(() -> vault.getAllapps_lock_unlock("video", "111").size() == 2);
-        assertTrue(vault.getAllapps_lock_unlock("video", "My Video").isEmpty());
+        waitFor(() -> vault.get_hidefiles("video", "111").size() == 2);
+        assertTrue(vault.get_hidefiles("video", "My Video").isEmpty());
     }
 
     @Test
@@ -596,7 +596,7 @@ public class VaultMediaTest {
         ListView targets = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
         targets.performItemClick(targets.getAdapter().getView(1, null, targets), 1, 1);
         waitFor(bin::isFinishing);
-        assertEquals(clip.getPath(), vault.getAllapps_lock_unlock("video", "111").get(0).getHiden_folder_path());
+        assertEquals(clip.getPath(), vault.get_hidefiles("video", "111").get(0).getHiden_folder_path());
         assertTrue(binRows("video").isEmpty());
 
         bin = open(Recyleviewmain.class);

@@ -103,7 +103,7 @@ public class VaultPhotoTest {
     }
 
     static ArrayList<HidendataStore> rows() {
-        return new Hide_and_Unhide_DB(app()).getAllapps_lock_unlock("image", FOLDER);
+        return new Hide_and_Unhide_DB(app()).get_hidefiles("image", FOLDER);
     }
 
     static String read(String path) throws IOException {
@@ -456,7 +456,7 @@ public class VaultPhotoTest {
         await(() -> "Moved to the vault.".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(share.isFinishing());
-        ArrayList<HidendataStore> videos = new Hide_and_Unhide_DB(app()).getAllapps_lock_unlock("video", "My Video");
+        ArrayList<HidendataStore> videos = new Hide_and_Unhide_DB(app()).get_hidefiles("video", "My Video");
         assertEquals(1, videos.size());
         assertEquals(clip.getPath(), videos.get(0).getImage_orignal_path());
         assertEquals("jpeg clip.mp4", read(videos.get(0).getHiden_folder_path()));
