@@ -74,18 +74,18 @@ public class Recyleviewmain extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
+        boolean handled;
         switch (item.getItemId()) {
 
             case android.R.id.home:
                 onBackPressed();
-                b = true;
+                handled = true;
                 break;
 
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
 
@@ -132,9 +132,9 @@ public class Recyleviewmain extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        View cu = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView titel = cu.findViewById(R.id.screen_title);
-        ImageView titleimage = cu.findViewById(R.id.imageView2);
+        View customNav = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
+        TextView titel = customNav.findViewById(R.id.screen_title);
+        ImageView titleimage = customNav.findViewById(R.id.imageView2);
 
         String Title_name = Launcheractivity.getallstring(Recyleviewmain.this, R.string.Recycle_Bin);
         // Titles over 12 characters are cut to 9 plus "...". A 13-character title is shown as 12
@@ -146,7 +146,7 @@ public class Recyleviewmain extends AppCompatActivity {
             titel.setText(Launcheractivity.getallstring(Recyleviewmain.this, R.string.Recycle_Bin));
         }
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().setCustomView(cu);
+        getSupportActionBar().setCustomView(customNav);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 

@@ -62,17 +62,17 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     }
 
     /**
-     * video goes into CLICK_POSS, the media-type column that later lookups filter on. It must be
+     * mediatype goes into CLICK_POSS, the media-type column that later lookups filter on. It must be
      * the same value callers pass as mediatype or type there.
      */
-    public void insertApp_Data(String orignalpat, String hidepath, String video,String foldername) {
+    public void insertApp_Data(String orignalpat, String hidepath, String mediatype,String foldername) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
         contentValues.put(IMAGE_ORIGNAL_PATH, orignalpat);
         contentValues.put(HIDE_IMAGE_PATH, hidepath);
-        contentValues.put(TYPE_IM_V, video);
+        contentValues.put(TYPE_IM_V, mediatype);
         contentValues.put(FOLDER_NAME, foldername);
         db.insert(TABLE_NAME, null, contentValues);
 

@@ -23,9 +23,9 @@ public class ShowCaseView {
                 .show();
     }
 
-    public static void ShowOnIteam(ImageView fab, Activity activity) {
+    public static void ShowOnIteam(ImageView item, Activity activity) {
         new MaterialShowcaseView.Builder(activity)
-                .setTarget(fab)
+                .setTarget(item)
                 .setButtoncolot(activity.getResources().getColor(R.color.primary))
                 .setShapePadding(12)
                 .setDismissText(activity.getResources().getString(R.string.GOT_It))

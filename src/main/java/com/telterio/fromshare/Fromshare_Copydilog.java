@@ -21,7 +21,7 @@ public class Fromshare_Copydilog extends Dialog implements
     static int countcopy = 0, totalfile = 0;
     ViewPager viewPager;
     RelativeLayout cancelbutton, nativeaddlayout;
-    public static TextView totalfilecopyText, percenatgeText, cabcektext, titletext;
+    public static TextView totalfilecopyText, percenatgeText, canceltext, titletext;
     static ProgressBar progressBar;
     private RelativeLayout ll;
     View includedLayout;
@@ -43,12 +43,12 @@ public class Fromshare_Copydilog extends Dialog implements
         percenatgeText = (TextView) findViewById(R.id.percenatageText);
         progressBar = (ProgressBar) findViewById(com.facebook.ads.R.id.progressBar);
         cancelbutton = (RelativeLayout) findViewById(R.id.cancellayoyt);
-        cabcektext = (TextView) findViewById(R.id.canceltext);
+        canceltext = (TextView) findViewById(R.id.canceltext);
         titletext = (TextView) findViewById(R.id.textView4);
 
         titletext.setText(Launcheractivity.getallstring(activity,R.string.Please_wait_adding_file_V));
         cancelbutton.setOnClickListener(this);
-        cabcektext.setOnClickListener(this);
+        canceltext.setOnClickListener(this);
         progressBar.setProgress(0);
         totalfilecopyText.setText(countcopy + "/" + totalfile);
         percenatgeText.setText("00" + "%");

@@ -523,10 +523,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 try {
                     // Selected positions index into hideimagepath, so the selection must refer to
                     // the list the adapter currently shows.
-                    List<Integer> all_unhide_img_po = mAdapter.getSelectedItems();
+                    List<Integer> selected_po = mAdapter.getSelectedItems();
                     String hpath, orignalpath;
-                    hpath = hideimagepath.get(all_unhide_img_po.get(i)).getHiden_folder_path();
-                    orignalpath = hideimagepath.get(all_unhide_img_po.get(i)).getImage_orignal_path();
+                    hpath = hideimagepath.get(selected_po.get(i)).getHiden_folder_path();
+                    orignalpath = hideimagepath.get(selected_po.get(i)).getImage_orignal_path();
                     String msd_path = Utility.sharepath+ File.separator +".Imageshare/";
                     File myDir = new File(msd_path);
                     if (!myDir.exists()) {
@@ -536,7 +536,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                         // Copies are named by the original file name only, with a leading dot. For
                         // example "IMG_1.jpg" becomes ".Imageshare/.IMG_1.jpg". A copy that
                         // already exists is reused as it is and not copied again.
-                        String j_path = myDir.getPath() + "/." + filoriname;
+                        String share_path = myDir.getPath() + "/." + filoriname;
                         //copy file
 
                     Show_Hide_image_Gridview.this.runOnUiThread(new Runnable() {
@@ -553,10 +553,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                     });
 
                         try {
-                            if (!new File(j_path).exists()) {
-                                FileUtils.copyFile(new File(hpath), new File(j_path));
+                            if (!new File(share_path).exists()) {
+                                FileUtils.copyFile(new File(hpath), new File(share_path));
                             }
-                            imageUriArray.add(Uri.fromFile(new File(j_path)));
+                            imageUriArray.add(Uri.fromFile(new File(share_path)));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
