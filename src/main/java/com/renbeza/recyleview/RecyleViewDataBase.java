@@ -65,10 +65,10 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
     /**
      * The id is left out so SQLite assigns it. CLICK_POSS stays null.
      */
-    public void insertApp_Data(String namenotchange, String foldertype, String imageorignal) {
+    public void insertApp_Data(String imagepath, String foldertype, String imageorignal) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(IMAGEPATH, namenotchange);
+        values.put(IMAGEPATH, imagepath);
         values.put(FOLDER_TYPE, foldertype);
         values.put(IMAGEPATH_ORG_PATH, imageorignal);
         db.insert(TABLE_NAME, null, values);
@@ -76,15 +76,14 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
 
 
     /**
-     * Despite the name, this matches rows on the imagepath column, removing every row with that
-     * exact path.
+     * Matches rows on the imagepath column, removing every row with that exact path.
      */
-    public void Delete_folder(String foldername) {
+    public void Delete_file(String imagepath) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         String whereclause = IMAGEPATH + " = ?";
-        db.delete(TABLE_NAME, whereclause, new String[]{String.valueOf(foldername)});
+        db.delete(TABLE_NAME, whereclause, new String[]{String.valueOf(imagepath)});
         db.close();
 
     }
@@ -92,7 +91,7 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
     /**
      * Deletes every row regardless of folder type.
      */
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_NAME, null, null);
     }
@@ -100,7 +99,7 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
     // fills the list on a background thread and notifies the handler when done
     public ArrayList<String[]> get_allImagePath(String f_type, final Handler handler) {
 
-        final ArrayList<String[]> LockedAppDatalist = new ArrayList<String[]>();
+        final ArrayList<String[]> imagepathlist = new ArrayList<String[]>();
 
         final SQLiteDatabase db = this.getWritableDatabase();
         final Cursor cursor = db.rawQuery("select * FROM " + TABLE_NAME + " where " + FOLDER_TYPE + " = ?", new String[]{String.valueOf(f_type)});
@@ -113,9 +112,9 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
 
                         do {
                             // Each entry is {imagepath, foldertype, original path}.
-                            String[] foldernaem = {cursor.getString(1), cursor.getString(2), cursor.getString(3)};
-                            LockedAppDatalist.add(foldernaem);
-                            System.out.println("" + LockedAppDatalist);
+                            String[] entry = {cursor.getString(1), cursor.getString(2), cursor.getString(3)};
+                            imagepathlist.add(entry);
+                            System.out.println("" + imagepathlist);
                         }
                         while (cursor.moveToNext());
                     }
@@ -130,7 +129,7 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
             }
         };
         thread.start();
-        return LockedAppDatalist;
+        return imagepathlist;
     }
 
     private static String setDatbasePath() {
@@ -141,9 +140,7 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
 
         myDir.mkdirs();
 
-        String new_patah = myDir.getAbsolutePath() + "/" + DATABASE_NAME;
-
-        return new_patah;
+        return myDir.getAbsolutePath() + "/" + DATABASE_NAME;
 
     }
 

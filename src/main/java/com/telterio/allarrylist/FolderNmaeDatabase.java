@@ -82,7 +82,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete All Rows
         db.delete(TABLE_NAME, null, null);
@@ -93,7 +93,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
      * Returns {display name, unchanging name} for each folder of this type, or an empty list.
      */
     public ArrayList<String[]> get_allfoldername(String f_type) {
-        ArrayList<String[]> LockedAppDatalist = new ArrayList<String[]>();
+        ArrayList<String[]> folderlist = new ArrayList<String[]>();
 
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -105,8 +105,8 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
 
 
                 String foldernaem[] = {c.getString(1), c.getString(2)};
-                LockedAppDatalist.add(foldernaem);
-                System.out.println("" + LockedAppDatalist);
+                folderlist.add(foldernaem);
+                System.out.println("" + folderlist);
 
 
             } while (c.moveToNext());
@@ -117,7 +117,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
 
 
         // returning lables
-        return LockedAppDatalist;
+        return folderlist;
     }
 
     /**
@@ -128,7 +128,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
 
 
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor c = getListDataByNumber(f_type, F_name);
+        Cursor c = getListDataByTypeAndFolder(f_type, F_name);
         if (c.moveToFirst()) {
             c.close();
             return true;
@@ -140,7 +140,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
         return false;
     }
 
-    public synchronized Cursor getListDataByNumber(String type, String foldername) {
+    public synchronized Cursor getListDataByTypeAndFolder(String type, String foldername) {
         SQLiteDatabase dbb = this.getReadableDatabase();
 
         Cursor c = dbb.rawQuery(

@@ -78,28 +78,28 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete All Rows
         db.delete(TABLE_NAME, null, null);
 
     }
 
-    public ArrayList<String[]> get_allfoldername(String f_type) {
-        ArrayList<String[]> LockedAppDatalist = new ArrayList<String[]>();
+    public ArrayList<String[]> get_allfoldername(String namenotchange) {
+        ArrayList<String[]> folderlist = new ArrayList<String[]>();
 
 
         SQLiteDatabase db = this.getWritableDatabase();
         // looping through all rows and adding to list
 
-        Cursor c = db.rawQuery("select * FROM " + TABLE_NAME + " where " + FOLDER_N_CHANGE + " = ?", new String[]{String.valueOf(f_type)});
+        Cursor c = db.rawQuery("select * FROM " + TABLE_NAME + " where " + FOLDER_N_CHANGE + " = ?", new String[]{String.valueOf(namenotchange)});
         if (c.moveToFirst()) {
             do {
 
 
                 String foldernaem[] = {c.getString(1), c.getString(2)};
-                LockedAppDatalist.add(foldernaem);
-                System.out.println(""+LockedAppDatalist);
+                folderlist.add(foldernaem);
+                System.out.println(""+folderlist);
 
 
             } while (c.moveToNext());
@@ -110,7 +110,7 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
 
 
         // returning lables
-        return LockedAppDatalist;
+        return folderlist;
     }
 
 

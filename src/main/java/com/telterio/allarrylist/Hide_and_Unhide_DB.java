@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     private static final String APP_ID = "id";
-    private static final String IMAGE_0rignal_PATH = "o_i_p";
+    private static final String IMAGE_ORIGNAL_PATH = "o_i_p";
     private static final String HIDE_IMAGE_PATH = "h_i_p";
     private static final String FOLDER_NAME = "foldername";
     private static final String TYPE_IM_V = "CLICK_POSS";
@@ -46,7 +46,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         // Order id, o_i_p, h_i_p, foldername, CLICK_POSS; index 1 is the original path and 2 the
         // hidden path, read by position throughout.
         String CREATE_APP_TABLE = "CREATE TABLE " + TABLE_NAME + "("
-                + APP_ID + " INTEGER PRIMARY KEY ," + IMAGE_0rignal_PATH + " TEXT," + HIDE_IMAGE_PATH + " TEXT," + FOLDER_NAME + " TEXT," + TYPE_IM_V + " INTEGER )";
+                + APP_ID + " INTEGER PRIMARY KEY ," + IMAGE_ORIGNAL_PATH + " TEXT," + HIDE_IMAGE_PATH + " TEXT," + FOLDER_NAME + " TEXT," + TYPE_IM_V + " INTEGER )";
 
         db.execSQL(CREATE_APP_TABLE);
     }
@@ -62,17 +62,17 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     }
 
     /**
-     * video goes into CLICK_POSS, the media-type column that later lookups filter on. It must be
+     * mediatype goes into CLICK_POSS, the media-type column that later lookups filter on. It must be
      * the same value callers pass as mediatype or type there.
      */
-    public void insertApp_Data(String orignalpat, String hidepath, String video,String foldername) {
+    public void insertApp_Data(String orignalpat, String hidepath, String mediatype,String foldername) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put(IMAGE_0rignal_PATH, orignalpat);
+        contentValues.put(IMAGE_ORIGNAL_PATH, orignalpat);
         contentValues.put(HIDE_IMAGE_PATH, hidepath);
-        contentValues.put(TYPE_IM_V, video);
+        contentValues.put(TYPE_IM_V, mediatype);
         contentValues.put(FOLDER_NAME, foldername);
         db.insert(TABLE_NAME, null, contentValues);
 
@@ -115,13 +115,13 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     /**
      * Returns the entries for this media type and folder, or an empty list when there are none.
      */
-    public ArrayList<HidendataStore> getAllapps_lock_unlock(String mediatype,String foldername) {
-        ArrayList<HidendataStore> LockedAppDatalist = new ArrayList<HidendataStore>();
+    public ArrayList<HidendataStore> get_hidefiles(String mediatype,String foldername) {
+        ArrayList<HidendataStore> hidefiles = new ArrayList<HidendataStore>();
 
 
         SQLiteDatabase db = this.getWritableDatabase();
         // looping through all rows and adding to list
-        Cursor c = getListDataByNumber(mediatype,foldername);
+        Cursor c = getListDataByTypeAndFolder(mediatype,foldername);
         if (c.moveToFirst()) {
             do {
 
@@ -132,7 +132,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
                 String hidenFolderPath = c.getString(2);
                 hidendataStore.setHiden_folder_path(hidenFolderPath);
                 hidendataStore.setImage_orignal_path(path);
-                LockedAppDatalist.add(hidendataStore);
+                hidefiles.add(hidendataStore);
                 System.out.println("" + path);
 
 
@@ -143,10 +143,10 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         db.close();
 
         // returning lables
-        return LockedAppDatalist;
+        return hidefiles;
     }
 
-    public void clear_allunlockapp() {
+    public void clear_all() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete All Rows
         db.delete(TABLE_NAME, null, null);
@@ -156,7 +156,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     /**
      * The caller owns the returned cursor and must close it.
      */
-    public synchronized Cursor getListDataByNumber(String type,String foldername) {
+    public synchronized Cursor getListDataByTypeAndFolder(String type,String foldername) {
         SQLiteDatabase dbb = this.getReadableDatabase();
 
         Cursor c = dbb.rawQuery(
@@ -175,7 +175,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         String coverpic = "";
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor c = getListDataByNumber(mediatype,foldername);
+        Cursor c = getListDataByTypeAndFolder(mediatype,foldername);
         image_number_in_folder = c.getCount();
         if (c.moveToFirst()) {
             coverpic = c.getString(2);
@@ -193,7 +193,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         String coverpic[] = {"",""};
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor c = getListDataByNumber(mediatype,foldername);
+        Cursor c = getListDataByTypeAndFolder(mediatype,foldername);
         image_number_in_folder = c.getCount();
         if (c.moveToFirst()) {
             coverpic[0] = c.getString(2);
@@ -248,7 +248,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
      * Returns the original path for a hidden path inside one folder, or "" when it is not found.
      */
     public String get_hideFile_Orignal_path(String hidenpath,String foldername) {
-        String coverpic = "";
+        String orignalpath = "";
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor c = this.getReadableDatabase()
@@ -256,20 +256,20 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
                         new String[]{String.valueOf(hidenpath), String.valueOf(foldername)});
         image_number_in_folder = c.getCount();
         if (c.moveToFirst()) {
-            coverpic = c.getString(1);
+            orignalpath = c.getString(1);
             System.out.println();
 
         }
         c.close();
         db.close();
-        return coverpic;
+        return orignalpath;
     }
 
     /**
      * Same lookup, filtered by media type instead of folder.
      */
     public String ge_image_orignal(String mediatype,String hiddenpath) {
-        String coverpic = "";
+        String orignalpath = "";
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor c = this.getReadableDatabase()
@@ -277,12 +277,12 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
                         new String[]{String.valueOf(mediatype), String.valueOf(hiddenpath)});
         image_number_in_folder = c.getCount();
         if (c.moveToFirst()) {
-            coverpic = c.getString(1);
+            orignalpath = c.getString(1);
 
         }
         c.close();
         db.close();
-        return coverpic;
+        return orignalpath;
     }
 
     /**
@@ -293,7 +293,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor c = getListDataByNumber(mediatype,foldername);
+        Cursor c = getListDataByTypeAndFolder(mediatype,foldername);
         if (c.moveToFirst()) {
             String coverpic = c.getString(2);
 

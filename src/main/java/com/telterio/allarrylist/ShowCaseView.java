@@ -23,9 +23,9 @@ public class ShowCaseView {
                 .show();
     }
 
-    public static void ShowOnIteam(ImageView fab, Activity activity) {
+    public static void ShowOnIteam(ImageView item, Activity activity) {
         new MaterialShowcaseView.Builder(activity)
-                .setTarget(fab)
+                .setTarget(item)
                 .setButtoncolot(activity.getResources().getColor(R.color.primary))
                 .setShapePadding(12)
                 .setDismissText(activity.getResources().getString(R.string.GOT_It))
@@ -36,24 +36,20 @@ public class ShowCaseView {
     }
 
     public static int get_shoocaseview(Context ac) {
-        int time;
         SharedPreferences prefs = ac.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 
-        time = prefs.getInt("SHOWCASEVIEW", 0);
-        return time;
+        return prefs.getInt("SHOWCASEVIEW", 0);
     }
 
     public static void save_shocaseview(Context ac ,int time) {
-        SharedPreferences fifa_pref = ac.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = fifa_pref.edit();
+        SharedPreferences prefs = ac.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("SHOWCASEVIEW", time);
         editor.commit();
     }
     public static boolean get_butonShocse(Context context) {
-        boolean Browsevoice;
         SharedPreferences prefs = context.getSharedPreferences("PROJECT_NAME",Context.MODE_PRIVATE);
-        Browsevoice = prefs.getBoolean("SHOWVIEW", true);
-        return Browsevoice;
+        return prefs.getBoolean("SHOWVIEW", true);
     }
     public static void saveButtonshowcase(Context context,boolean lock)
     {

@@ -3,6 +3,7 @@ package com.telterio.fromshare;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -102,8 +103,7 @@ public class FromShareapp extends Activity {
                     return "error";
                 }
                 if (isImageFile(paString)) {
-                    String Path = paString;
-                    image_Video_Copy.Hide_Image(Path, getApplicationContext(), image_f_name);
+                    image_Video_Copy.Hide_Image(paString, getApplicationContext(), image_f_name);
                     fromShareapp.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -111,8 +111,7 @@ public class FromShareapp extends Activity {
 
                     });
                 } else if (isVideoFile(paString)) {
-                    String Path = paString;
-                    image_Video_Copy.Hide_videoe(Path, getApplicationContext(), video_f_name);
+                    image_Video_Copy.Hide_videoe(paString, getApplicationContext(), video_f_name);
 
                     fromShareapp.runOnUiThread(new Runnable() {
                         @Override
@@ -197,11 +196,9 @@ public class FromShareapp extends Activity {
                         filecopycount++;
 
                         if (isImageFile(paString)) {
-                            String Path = paString;
-                            image_Video_Copy.Hide_Image(Path, getApplicationContext(), image_f_name);
+                            image_Video_Copy.Hide_Image(paString, getApplicationContext(), image_f_name);
                         } else if (isVideoFile(paString)) {
-                            String Path = paString;
-                            image_Video_Copy.Hide_videoe(Path, getApplicationContext(), video_f_name);
+                            image_Video_Copy.Hide_videoe(paString, getApplicationContext(), video_f_name);
                         }
                         Fromshare_Copydilog.updatetext(total_file_tocopy, filecopycount);
                     } else {
@@ -250,7 +247,7 @@ public class FromShareapp extends Activity {
             copydilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             copydilog.show();
             copydilog.setCanceledOnTouchOutside(false);
-            copydilog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            copydilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         }
@@ -263,7 +260,7 @@ public class FromShareapp extends Activity {
         takevideo_Hide_Dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         takevideo_Hide_Dilog.show();
         takevideo_Hide_Dilog.setCanceledOnTouchOutside(false);
-        takevideo_Hide_Dilog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        takevideo_Hide_Dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
     }

@@ -21,7 +21,7 @@ public class Fromshare_Copydilog extends Dialog implements
     static int countcopy = 0, totalfile = 0;
     ViewPager viewPager;
     RelativeLayout cancelbutton, nativeaddlayout;
-    public static TextView totalfilecopyText, percenatgeText, cabcektext, titletext;
+    public static TextView totalfilecopyText, percenatgeText, canceltext, titletext;
     static ProgressBar progressBar;
     private RelativeLayout ll;
     View includedLayout;
@@ -43,12 +43,12 @@ public class Fromshare_Copydilog extends Dialog implements
         percenatgeText = (TextView) findViewById(R.id.percenatageText);
         progressBar = (ProgressBar) findViewById(com.facebook.ads.R.id.progressBar);
         cancelbutton = (RelativeLayout) findViewById(R.id.cancellayoyt);
-        cabcektext = (TextView) findViewById(R.id.canceltext);
+        canceltext = (TextView) findViewById(R.id.canceltext);
         titletext = (TextView) findViewById(R.id.textView4);
 
         titletext.setText(Launcheractivity.getallstring(activity,R.string.Please_wait_adding_file_V));
         cancelbutton.setOnClickListener(this);
-        cabcektext.setOnClickListener(this);
+        canceltext.setOnClickListener(this);
         progressBar.setProgress(0);
         totalfilecopyText.setText(countcopy + "/" + totalfile);
         percenatgeText.setText("00" + "%");
@@ -88,10 +88,10 @@ public class Fromshare_Copydilog extends Dialog implements
 
                         totalfilecopyText.setText(totalcopyfile + "/" + totalfile);
 
-                        int con = totalcopyfile * 100 / totalfile;
+                        int percent = totalcopyfile * 100 / totalfile;
 
-                        percenatgeText.setText(con + "%");
-                        progressBar.setProgress(con);
+                        percenatgeText.setText(percent + "%");
+                        progressBar.setProgress(percent);
                         if (totalfile == totalcopyfile) {
                             activity.finish();
                         }

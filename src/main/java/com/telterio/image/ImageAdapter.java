@@ -113,7 +113,7 @@ public class ImageAdapter extends SelectableAdapter<ImageAdapter.ViewHolder>  {
 
 
 		// Shown as width x height, for example "1920x1080".
-		holder.imagesize.setText(singleMedia.getWeight()+ "x"+singleMedia.getHeight());
+		holder.imagesize.setText(singleMedia.getWidth()+ "x"+singleMedia.getHeight());
 
 
 		// Runs on every bind of an unselected item, including rebinds while scrolling.

@@ -152,7 +152,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
 
         // The list must be loaded before setGridRecyclerView, because the adapter is built from
         // hideimagepath.
-        hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name);
+        hideimagepath = hide_and_Unhide_DB.get_hidefiles("image", name);
         relativeLayout = (RelativeLayout) findViewById(R.id.botomlayout);
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -167,16 +167,16 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         ani_upp = AnimationUtils.loadAnimation(this, R.anim.anim_up);
         ani_dwn = AnimationUtils.loadAnimation(this, R.anim.anim_down);
 
-        ImageView add_imagebutton = (ImageView) findViewById(R.id.savebtn);
+        ImageView unhide_imagebutton = (ImageView) findViewById(R.id.savebtn);
         ImageView deleteimage = (ImageView) findViewById(R.id.frambtn);
         ImageView shareimage = (ImageView) findViewById(R.id.sharebtn);
 
         TextView deletetext = (TextView) findViewById(R.id.deletetext);
-        TextView add_textview = (TextView) findViewById(R.id.unhidetext);
+        TextView unhide_textview = (TextView) findViewById(R.id.unhidetext);
         TextView sharetext = (TextView) findViewById(R.id.shareteext);
 
         //click events for the unhide, delete and share buttons
-        add_imagebutton.setOnClickListener(new View.OnClickListener() {
+        unhide_imagebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The unhide button and its label behave the same way. false opens the dialog for
@@ -188,7 +188,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 }
             }
         });
-        add_textview.setOnClickListener(new View.OnClickListener() {
+        unhide_textview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mAdapter.getSelectedItems().size() > 0) {
@@ -353,8 +353,8 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         LayoutInflater inflator = LayoutInflater.from(Show_Hide_image_Gridview.this);
         View v = inflator.inflate(R.layout.actionbar_layout_for_all, null);
         TextView title = (TextView) v.findViewById(R.id.screen_title);
-        ImageView topimageignondilog = (ImageView) v.findViewById(R.id.imageView2);
-        topimageignondilog.setImageResource(R.drawable.imageicon);
+        ImageView titleimage = (ImageView) v.findViewById(R.id.imageView2);
+        titleimage.setImageResource(R.drawable.imageicon);
         String short_name = folderorignalname;
         // Titles longer than 12 characters are cut to their first 9 plus "...", so 14 characters
         // such as "Holiday Photos" become "Holiday P...". A 12-character name is shown whole.
@@ -523,10 +523,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 try {
                     // Selected positions index into hideimagepath, so the selection must refer to
                     // the list the adapter currently shows.
-                    List<Integer> all_unhide_img_po = mAdapter.getSelectedItems();
+                    List<Integer> selected_po = mAdapter.getSelectedItems();
                     String hpath, orignalpath;
-                    hpath = hideimagepath.get(all_unhide_img_po.get(i)).getHiden_folder_path();
-                    orignalpath = hideimagepath.get(all_unhide_img_po.get(i)).getImage_orignal_path();
+                    hpath = hideimagepath.get(selected_po.get(i)).getHiden_folder_path();
+                    orignalpath = hideimagepath.get(selected_po.get(i)).getImage_orignal_path();
                     String msd_path = Utility.sharepath+ File.separator +".Imageshare/";
                     File myDir = new File(msd_path);
                     if (!myDir.exists()) {
@@ -536,7 +536,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                         // Copies are named by the original file name only, with a leading dot. For
                         // example "IMG_1.jpg" becomes ".Imageshare/.IMG_1.jpg". A copy that
                         // already exists is reused as it is and not copied again.
-                        String j_path = myDir.getPath() + "/." + filoriname;
+                        String share_path = myDir.getPath() + "/." + filoriname;
                         //copy file
 
                     Show_Hide_image_Gridview.this.runOnUiThread(new Runnable() {
@@ -553,10 +553,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                     });
 
                         try {
-                            if (!new File(j_path).exists()) {
-                                FileUtils.copyFile(new File(hpath), new File(j_path));
+                            if (!new File(share_path).exists()) {
+                                FileUtils.copyFile(new File(hpath), new File(share_path));
                             }
-                            imageUriArray.add(Uri.fromFile(new File(j_path)));
+                            imageUriArray.add(Uri.fromFile(new File(share_path)));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -587,8 +587,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             i.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
             // Every file is sent as image/jpeg, whatever its extension.
             i.setType("image/jpeg");
-            ArrayList<Uri> files = result;
-            i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+            i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, result);
             // NEW_TASK lets the send start from a non-activity context. Exceptions, such as no app
             // accepting the send, are caught and only printed.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -676,13 +675,13 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             show_Hide_image_Gridview.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Unhide_progressdilog slideShowDilog = new Unhide_progressdilog(
+                    Unhide_progressdilog progressDilog = new Unhide_progressdilog(
                             show_Hide_image_Gridview, UNhide_servics.filecopycount, selectedfilesize, "imageactivity", pouptype);
                     Unhide_progressdilog.onbackpresshandal = false;
-                    slideShowDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    slideShowDilog.show();
-                    slideShowDilog.setCanceledOnTouchOutside(false);
-                    slideShowDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    progressDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    progressDilog.show();
+                    progressDilog.setCanceledOnTouchOutside(false);
+                    progressDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
             });
         }
@@ -787,7 +786,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 Image_Video_Copy image_Video_Copy = new Image_Video_Copy();
                 image_Video_Copy.Hide_Image(file.getAbsolutePath(),
                         show_Hide_image_Gridview, name);
-                hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name);
+                hideimagepath = hide_and_Unhide_DB.get_hidefiles("image", name);
                 setGridRecyclerView();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -818,11 +817,11 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     //import file dilog
     private void choise_option() {
         selectedfilesize = mAdapter.getSelectedItemCount();
-        Choise_dilog unhideDilog = new Choise_dilog(show_Hide_image_Gridview, true);
-        unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        unhideDilog.show();
-        unhideDilog.setCanceledOnTouchOutside(true);
-        unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Choise_dilog choiseDilog = new Choise_dilog(show_Hide_image_Gridview, true);
+        choiseDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        choiseDilog.show();
+        choiseDilog.setCanceledOnTouchOutside(true);
+        choiseDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     //uninstall ergide
@@ -838,10 +837,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
             // The count is read again from the database rather than from hideimagepath. The alert
             // and top bar show only when this folder has at least one image.
-            int hide_video = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name).size();
+            int hide_image = hide_and_Unhide_DB.get_hidefiles("image", name).size();
             CustomScrollView customScrollView = (CustomScrollView)findViewById(R.id.horizontalScrollView);
             customScrollView.setEnableScrolling(false);
-            if (hide_video > 0) {
+            if (hide_image > 0) {
                 Animation animFadein = AnimationUtils.loadAnimation(this, R.anim.textmoveanimatiom);
                 textView.startAnimation(animFadein);
                 alertlayout.setVisibility(View.VISIBLE);
@@ -862,7 +861,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 @Override
                 public void onClick(View v) {
                     Timer timer = new Timer();
-                    TimerTask gotoauntetication = new TimerTask() {
+                    TimerTask openMustRead = new TimerTask() {
                         @Override
                         public void run() {
                             Show_Hide_image_Gridview.show_Hide_image_Gridview.runOnUiThread(new Runnable() {
@@ -876,7 +875,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                             });
                         }
                     };
-                    timer.schedule(gotoauntetication, 200);
+                    timer.schedule(openMustRead, 200);
                 }
 
             });
