@@ -33,15 +33,13 @@ public class SampleSetPatternActivity extends SetPatternActivity {
     public static String getPassword(Activity activity) {
           // Uses the same preferences file and key as savePassword, and returns "" when no pattern
           // has been set.
-          String Highscore=activity.getSharedPreferences("SplashScreen_sportGuru", 0).getString("PATTERNLOCK", "");
-
-        return Highscore;
+          return activity.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).getString("PATTERNLOCK", "");
     }
 
     public void savePassword(String pa)
     {
-        SharedPreferences fifa_pref= getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = fifa_pref.edit();
+        SharedPreferences preferences= getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("PATTERNLOCK", pa);
         // commit writes synchronously, so the pattern is on disk before this returns.
         editor.commit();

@@ -135,17 +135,15 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
 
     public static Long get_Relocktime_Diff(Context context, String Key) {
-        long Highscore;
         SharedPreferences prefs = context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 
-        Highscore = prefs.getLong(Key, 0);
-        return Highscore;
+        return prefs.getLong(Key, 0);
     }
 
     public void saveRelocktime_Diff(String key, Long Value) {
 
-        SharedPreferences fifa_pref = mContext.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = fifa_pref.edit();
+        SharedPreferences preferences = mContext.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(key, Value);
         editor.commit();
     }

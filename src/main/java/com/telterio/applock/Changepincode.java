@@ -219,9 +219,8 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	 * Returns an empty string when nothing is stored.
 	 */
 	public String getPassword(Context mContext) {
-		SharedPreferences settings = mContext.getSharedPreferences("SplashScreen_sportGuru", 0);
-		String password = settings.getString("PATTERNLOCK","");
-		return password;
+		SharedPreferences settings = mContext.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+		return settings.getString("PATTERNLOCK","");
 	}
 
 	@SuppressWarnings("deprecation")

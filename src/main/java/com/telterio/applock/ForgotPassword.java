@@ -283,13 +283,13 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
     }
 
     public long getLastTime(Context context) {
-        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         lastTime = preferences.getLong("FORGOT_P_T", 0);
         return lastTime;
     }
 
     public void saveLastTime(Context context, long lastTime) {
-        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences preferences = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong("FORGOT_P_T", lastTime);
         editor.commit();

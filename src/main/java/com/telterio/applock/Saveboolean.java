@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalrera.com.JsonParsing;
-import com.google.gson.Gson;
 import com.zalronia.gallerylock.games2play.R;
 
 import org.json.JSONObject;
@@ -130,22 +129,19 @@ public class Saveboolean {
 	 */
 	public int get_relocktimer(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("RELOCK_TIMER",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+		return preferences.getInt("RELOCK_TIMER",0);
 	}
 	
 	/**
 	 * Writes through the application context into the same "SplashScreen_sportGuru" file that
 	 * get_relocktimer reads.
 	 */
-	public static void save_relocktimer(Context context,int RELOCKTIMMER_KEY)
+	public static void save_relocktimer(Context context,int relocktimer)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = fifa_pref.edit();
-		editor.putInt("RELOCK_TIMER", RELOCKTIMMER_KEY);
+		SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putInt("RELOCK_TIMER", relocktimer);
 		editor.commit();
 	}
 	
@@ -154,10 +150,8 @@ public class Saveboolean {
 	 */
 	public static boolean get_iconhideboolan(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		boolean RELOCKTIMMER_KEY = fifa_pref.getBoolean("HIDE",false);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getBoolean("HIDE",false);
 	}
 	/**
 	 * @para lock true if user cliecked on icon hide or if hide click then return true
@@ -176,10 +170,8 @@ public class Saveboolean {
 	 */
 	public static int get_classic_no_theam(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("CT",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("CT",0);
 	}
 	
 	public static void saveclassic_no_theam(Context context,int CT)
@@ -195,10 +187,8 @@ public class Saveboolean {
 	 */
 	public static int get_color_no_theam(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("COLORNOTHEAM",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("COLORNOTHEAM",0);
 	}
 	
 	public static void savecolor_no_theam(Context context,int CT)
@@ -216,10 +206,8 @@ public class Saveboolean {
 	 */
 	public static long getLast_time_showpoup(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref = context.getSharedPreferences("ChatFullAdd", Context.MODE_PRIVATE);
-		long RELOCKTIMMER_KEY = fifa_pref.getLong("lastTime",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("ChatFullAdd", Context.MODE_PRIVATE);
+		return preferences.getLong("lastTime",0);
 	}
 
 	public static void saveLast_time_showpoup(Context activity,long loc_dat)
@@ -242,19 +230,15 @@ public class Saveboolean {
 	}
 
 	public static int getcolor(Context context) {
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("COLOR",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("COLOR",0);
 	}
 
 
 	public static boolean get_untilscreenoff(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		boolean RELOCKTIMMER_KEY = fifa_pref.getBoolean("untilscreen",false);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getBoolean("untilscreen",false);
 	}
 
 	/**
@@ -282,8 +266,7 @@ public class Saveboolean {
 	public static int getsetting_position(Context activity)
 	{
 		SharedPreferences preferences = activity.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int cc=preferences.getInt("SETTING",0);
-		return cc;
+		return preferences.getInt("SETTING",0);
 		
 	}
 
@@ -295,10 +278,8 @@ public class Saveboolean {
 	 */
 	public static int get_diy_no_of_thema(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("DIYTHEAM",1000);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("DIYTHEAM",1000);
 	}
 	public static void save_Diy_no_theam(Context context,int THEMANO)
 	{
@@ -310,10 +291,8 @@ public class Saveboolean {
 	//apptheam
 	public static int get_apptheme(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("APPTHEMAENUMBER",1);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("APPTHEMAENUMBER",1);
 	}
 	public static void save_Apptheme(Context context,int THEMANO)
 	{
@@ -324,19 +303,17 @@ public class Saveboolean {
 	}
 
 
-	public static void save_nativeadd(Context context,long RELOCKTIMMER_KEY)
+	public static void save_nativeadd(Context context,long time)
 	{
 		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putLong("NATIVEADD",RELOCKTIMMER_KEY);
+		editor.putLong("NATIVEADD",time);
 		editor.commit();
 	}
 	public static long getnative_add(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		long RELOCKTIMMER_KEY = fifa_pref.getLong("NATIVEADD",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getLong("NATIVEADD",0);
 	}
 
 	/**
@@ -346,11 +323,9 @@ public class Saveboolean {
 	public static String get_language(Context context)
 	{
 
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 
-		String RELOCKTIMMER_KEY = fifa_pref.getString("LANGUAGE_CODE","en");
-		return RELOCKTIMMER_KEY;
+		return preferences.getString("LANGUAGE_CODE","en");
 	}
 
 
@@ -365,10 +340,8 @@ public class Saveboolean {
 
 	public static String get_Contury(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		String RELOCKTIMMER_KEY = fifa_pref.getString("LANGUAGE_COUNTERY","US");
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getString("LANGUAGE_COUNTERY","US");
 	}
 	public static void saveContury(Context context,String lanuagename)
 	{
@@ -381,10 +354,8 @@ public class Saveboolean {
 
 	public static int get_lan_possition(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("lanpo",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("lanpo",0);
 	}
 	public static void savelan_possition(Context context,int possition)
 	{
@@ -402,10 +373,8 @@ public class Saveboolean {
 	public static String get_language_Fullname(Context context)
 	{
 
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		String RELOCKTIMMER_KEY = fifa_pref.getString("LNAME",context.getResources().getString(R.string.SyatamLanguage));
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getString("LNAME",context.getResources().getString(R.string.SyatamLanguage));
 	}
 
 	public static void SaveFullLanguageName(Context context,String Language_fullname)
@@ -431,18 +400,14 @@ public class Saveboolean {
 
 	public static int get_incorrectpass(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("IPASS",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("IPASS",0);
 	}
 
 	public static int get_rate_count(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("RC",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("RC",0);
 	}
 
 	public static void Save_rate_Count(Context context,int count)
@@ -461,11 +426,8 @@ public class Saveboolean {
 	 */
 	public static String get_AdsJson(Context context)
 	{
-		new Gson();
 		SharedPreferences sharedpreferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		String strJson = sharedpreferences.getString("ADJSON",JsonParsing.parser_json_From_assect(context).toString());
-
-		return strJson;
+		return sharedpreferences.getString("ADJSON",JsonParsing.parser_json_From_assect(context).toString());
 	}
 
 	/**
@@ -485,10 +447,8 @@ public class Saveboolean {
 	 */
 	public static long getLastServerCall(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref = context.getSharedPreferences("ChatFullAdd",Context.MODE_PRIVATE);
-		long RELOCKTIMMER_KEY = fifa_pref.getLong("SERVERCALL", 0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("ChatFullAdd",Context.MODE_PRIVATE);
+		return preferences.getLong("SERVERCALL", 0);
 	}
 
 	public static void saveLastServerCall(Context activity,long loc_dat)
@@ -502,10 +462,8 @@ public class Saveboolean {
 
 	public static int get_update_count(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("UPDATECOUNT", 0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("UPDATECOUNT", 0);
 	}
 
 	public static void saveUpdateCount(Context context,int posstition) {
@@ -519,10 +477,8 @@ public class Saveboolean {
 
 	public static int get_forgot_pass_help_count(Context context)
 	{
-		SharedPreferences fifa_pref;
-		fifa_pref =  context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-		int RELOCKTIMMER_KEY = fifa_pref.getInt("FH",0);
-		return RELOCKTIMMER_KEY;
+		SharedPreferences preferences = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+		return preferences.getInt("FH",0);
 	}
 
 	public static void Save_forgot_pass_help_count(Context context,int count)

@@ -12,36 +12,33 @@ public class SavePasswordand_emailid {
     }
     public static String getPassword(Context context)
     {
-        String Highscore = context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).getString("PASSWORD", "");
-        return Highscore;
+        return context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).getString("PASSWORD", "");
     }
     public void  savePassword(String pa){
-        final SharedPreferences fifa_pref = activity.getSharedPreferences("SplashScreen_sportGuru",Context.MODE_PRIVATE);
-        final SharedPreferences.Editor editor = fifa_pref.edit();
+        final SharedPreferences preferences = activity.getSharedPreferences("SplashScreen_sportGuru",Context.MODE_PRIVATE);
+        final SharedPreferences.Editor editor = preferences.edit();
         editor.putString("PASSWORD", pa);
         editor.commit();
     }
 
     public static String get_EmailID(Activity activity)
     {
-        String Highscore = activity.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).getString("EMAIL_ID", "");
-        return Highscore;
+        return activity.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).getString("EMAIL_ID", "");
     }
     public void  saveEmail_id(String pa){
-        final SharedPreferences fifa_pref = activity.getSharedPreferences("SplashScreen_sportGuru",Context.MODE_PRIVATE);
-        final SharedPreferences.Editor editor = fifa_pref.edit();
+        final SharedPreferences preferences = activity.getSharedPreferences("SplashScreen_sportGuru",Context.MODE_PRIVATE);
+        final SharedPreferences.Editor editor = preferences.edit();
         editor.putString("EMAIL_ID", pa);
         editor.commit();
     }
 
     public boolean get_Firsttime(){
-        boolean f= activity.getSharedPreferences("SplashScreen_sportGuru",Context.MODE_PRIVATE).getBoolean("FIRSTTIME",false);
-        return f;
+        return activity.getSharedPreferences("SplashScreen_sportGuru",Context.MODE_PRIVATE).getBoolean("FIRSTTIME",false);
 
     }
     public void saveFirsttime(Boolean pa){
-        final SharedPreferences fifa_pref = activity.getSharedPreferences("SplashScreen_sportGuru",Context.MODE_PRIVATE);
-        final SharedPreferences.Editor editor = fifa_pref.edit();
+        final SharedPreferences preferences = activity.getSharedPreferences("SplashScreen_sportGuru",Context.MODE_PRIVATE);
+        final SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("FIRSTTIME", pa);
         editor.commit();
     }

@@ -173,8 +173,7 @@ public class Settings extends AppCompatActivity {
     }
 
     public String getPassword(Context mContext) {
-        String Highscore = mContext.getSharedPreferences("SplashScreen_sportGuru", MODE_PRIVATE).getString("PATTERNLOCK", "");
-        return Highscore;
+        return mContext.getSharedPreferences("SplashScreen_sportGuru", MODE_PRIVATE).getString("PATTERNLOCK", "");
     }
 
     public void setalladpter_firsttime() {

@@ -301,24 +301,19 @@ public class UnlockAllFolderLock extends AppCompatActivity {
     }
 
     public String getCode(Context context) {
-        String active;
-
         final SharedPreferences prefs = this
                 .getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         // "0" is the no-pending-code marker that the rest of the screen checks.
-        active = prefs.getString("CODE", "0");
-
-
-        return active;
+        return prefs.getString("CODE", "0");
 
     }
 
 
 
         public void saveCode(Context context, String activestart) {
-        SharedPreferences prefs11 = this.getSharedPreferences("PROJECT_NAME",
+        SharedPreferences prefs = this.getSharedPreferences("PROJECT_NAME",
                 MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs11.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString("CODE", activestart);
         editor.commit();
 

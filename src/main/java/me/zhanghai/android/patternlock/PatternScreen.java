@@ -820,9 +820,8 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
     }
 
     public String getPassword() {
-        SharedPreferences mPrefs = getSharedPreferences("SplashScreen_sportGuru", 0);
-        String Highscore = mPrefs.getString("PATTERNLOCK", "");
-        return Highscore;
+        SharedPreferences mPrefs = getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+        return mPrefs.getString("PATTERNLOCK", "");
     }
 
     protected void onConfirmed() {
