@@ -72,7 +72,7 @@ actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The translucent flag is cleared and the system-bar-background flag added so that
         // setStatusBarColor takes effect.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -73,7 +73,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
     private String getRunningPackage() {
         String runningPackage;
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningAppProcessInfo> processList = mAm.getRunningAppProcesses();
             ActivityManager.RunningAppProcessInfo p = processList.get(0);
             runningPackage = p.processName;

@@ -39,7 +39,7 @@ public class ApplockUtility {
 	 * Below API 23 there is no runtime overlay permission, so this always returns true.
 	 */
 	public static boolean chake_overlay(Activity activity) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (!Settings.canDrawOverlays(activity)) {
 
 				return false;

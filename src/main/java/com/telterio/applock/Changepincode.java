@@ -151,7 +151,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 				height = displaymetrics.heightPixels;
 				width = displaymetrics.widthPixels;
 				
-				if(Build.VERSION.SDK_INT > 19 ){
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ){
 	                Window window = getWindow();
 	                // clear FLAG_TRANSLUCENT_STATUS flag:
 	                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -161,7 +161,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	                window.setStatusBarColor(Color.parseColor("#000000"));
 	            }	
 				try {
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						ActionBar actionBar = getActionBar();
 						actionBar.hide();
 					}
@@ -199,7 +199,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
     public void onBackPressed() {
             // Back does nothing at API 18 and below. Above that, the home screen is opened and the
             // lock is torn down.
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             	 super.onBackPressed();
 		            if (mCancellationSignal!= null) {
 						mCancellationSignal.cancel();
@@ -284,7 +284,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 		 int LAYOUT_FLAG;
 		    // On API 26 and above, app windows drawn over others must use
 		    // TYPE_APPLICATION_OVERLAY; older releases use TYPE_SYSTEM_ALERT.
-		    if (Build.VERSION.SDK_INT >= 26) {
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 		        LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 		    } else {
 		        LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -43,7 +43,7 @@ public class Finger_Utility {
 		String ok=activity.getResources().getString(R.string.ok);
 		// FingerprintManager first appeared in API 23, so up to API 22 the no-reader dialog is
 		// shown without querying it, and ispoupshoe is left unchanged.
-		if(Build.VERSION.SDK_INT<=22)
+		if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1)
 		{
 			infobigtect=activity.getResources().getString(R.string.No_fingerprint_reader);
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -102,7 +102,7 @@ public class Finger_Utility {
 	 * Same check as ApplockUtility.chake_overlay: always true below API 23.
 	 */
 	public  static boolean chake_overlay(Activity activity){
-		 if (Build.VERSION.SDK_INT >= 23) {
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 		        if (!Settings.canDrawOverlays(activity)) {
 		           
 		            return false;

@@ -38,7 +38,7 @@ public class Change_Emial_id extends AppCompatActivity {
         savePasswordand_emailid = new SavePasswordand_emailid(this);
         old_Emialid = (EditText) findViewById(R.id.oldgmail);
         new_Email_id = (EditText) findViewById(R.id.newgmail);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             // clear FLAG_TRANSLUCENT_STATUS flag:
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -69,7 +69,7 @@ public class LauncherHide extends AppCompatActivity {
             card_view1.setVisibility(View.GONE);
         }
         // API 21 and above get a different image and summary text for the Manage Space route.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mngspace.setImageResource(R.drawable.managespace);
             textintro.setText(getResources().getString(R.string.Launch_by_Manage_Space_summry_Afive));
         } else {

@@ -65,7 +65,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         // Only on SDK levels above 19 is the translucent status flag cleared and the bar colored
         // from R.color.status. Lower levels keep the theme's bar.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // clear FLAG_TRANSLUCENT_STATUS flag:
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -183,7 +183,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         if (Changepincode.changepincode != null) {
             Changepincode.changepincode.finish();
         }
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -251,7 +251,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
 
     @Override
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             super.onBackPressed();
             if (mCancellationSignal!=null){
                 mCancellationSignal.cancel();
@@ -343,7 +343,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         setimageview(appiconUper);
         settextview(appnameUper,pkgname);
         if (Saveboolean.getbooleandata(basePatternActivity, "FINGERPRINT") && !Settings.ischnagepattner) {
-             if(Build.VERSION.SDK_INT>=23){
+             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 fingerprint_chake();
             }
         }
