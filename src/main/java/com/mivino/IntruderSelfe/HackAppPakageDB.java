@@ -65,7 +65,7 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
     public void remove(String picname) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Deletes every row with this picture name, duplicates included.
-        String where = "pic_name" + " =?";
+        String where = PICTURW_NAME + " =?";
         db.delete(TABLE_NAME, where, new String[]{picname});
         Log.i("Deleted", "Uninstalled App deleted from DataBase - " + picname);
         db.close();

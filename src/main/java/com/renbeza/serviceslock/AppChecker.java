@@ -61,7 +61,7 @@ public class AppChecker {
 			ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			return am.getRunningTasks(1).get(0).topActivity.getPackageName();
 		}
-		UsageStatsManager usm = (UsageStatsManager) context.getSystemService("usagestats");
+		UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
 		long time = System.currentTimeMillis();
 		UsageEvents events = usm.queryEvents(time - WINDOW, time);
 		String foreground = null;

@@ -63,7 +63,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
                     }
                 }
             }
-        }, new IntentFilter("com.echessa.designdemo.applicationpassedtest"));
+        }, new IntentFilter(Buttonclick.ACTION_APPLICATION_PASSED));
 
         lockScreenPatternActivityName = ".LockPatternActivity";
 

@@ -62,7 +62,7 @@ public class AlertDialogActivity extends Activity {
         }
         wm = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, LAYOUT_FLAG,
-                40, PixelFormat.TRANSPARENT);
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSPARENT);
         params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.CENTER;
         view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.installpouop, null);

@@ -268,7 +268,7 @@ public class Launcheractivity extends Activity {
                 } else {
                     Intent appDetailsIntent = new Intent();
                     appDetailsIntent
-                            .setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            .setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", launcheractivity.getPackageName(),
                             null);
                     appDetailsIntent.setData(uri);
@@ -503,9 +503,8 @@ public class Launcheractivity extends Activity {
             for (final Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // "SHA" is SHA-1. Flag 0 is Base64.DEFAULT, which ends the string with a line
-                // break.
-                key = new String(Base64.encode(md.digest(), 0));
+                // "SHA" is SHA-1. Base64.DEFAULT ends the string with a line break.
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("Name not found", e.toString());

@@ -232,9 +232,9 @@ public class Settings extends AppCompatActivity {
             return;
         }
         switchbutton.setChecked(false);
-        Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
-        intent.putExtra("android.app.extra.DEVICE_ADMIN", this.adminReceiver);
-        intent.putExtra("android.app.extra.ADD_EXPLANATION", getString(R.string.app_message));
+        Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
+        intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, this.adminReceiver);
+        intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.app_message));
         startActivityForResult(intent, ACTIVITY_RESULT_DEVICE_ADMIN);
     }
 

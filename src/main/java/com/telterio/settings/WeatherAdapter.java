@@ -3,6 +3,7 @@ package com.telterio.settings;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -256,6 +257,6 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
         preventUninstallerDialog.show();
         preventUninstallerDialog.setCanceledOnTouchOutside(false);
         // A transparent window background lets the dialog's own layout define its shape.
-        preventUninstallerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        preventUninstallerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -309,7 +309,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
                 WindowManager.LayoutParams.FILL_PARENT,
                 LAYOUT_FLAG,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
-                -2);
+                PixelFormat.TRANSPARENT);
         params.screenOrientation = getDeviceDefaultOrientation(context);
         params.width = width;
         params.height = height;
@@ -402,7 +402,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         custom_font = Typeface.createFromAsset(getAssets(), "fonts/bold-font.ttf");
         final PackageManager pm = getPackageManager();
-        ApplicationInfo ai = pm.getApplicationInfo(pakgename, 128);
+        ApplicationInfo ai = pm.getApplicationInfo(pakgename, PackageManager.GET_META_DATA);
         String nameofapp = (String) pm.getApplicationLabel(ai);
         if (nameofapp.length()>12){
             nameofapp=(String) nameofapp.subSequence(0,11)+"..";
@@ -866,7 +866,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         String appsname="";
         try {
             final PackageManager pm = getPackageManager();
-            ApplicationInfo ai = pm.getApplicationInfo(pkgname, 128);
+            ApplicationInfo ai = pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA);
             String nameofapp = (String) pm.getApplicationLabel(ai);
             if (nameofapp.length()>10){
                 nameofapp=(String) nameofapp.subSequence(0,8)+"..";
