@@ -359,9 +359,9 @@ public class Changepincode extends  Activity implements NativeAdListener{
 				FulladdDisplay.saveLastFullAdsTime(Changepincode.this,System.currentTimeMillis());	
 			}else {
 				// 3 * 3,600,000 ms = 10,800,000 ms, which is three hours between full-screen ads.
-				long _12HourMillis = 3*3600000;
+				long _3HourMillis = 3*3600000;
 				long currentTime = System.currentTimeMillis();
-				   if (currentTime  - FulladdDisplay.getLastFullAdsTime(getApplicationContext()) > _12HourMillis ) {
+				   if (currentTime  - FulladdDisplay.getLastFullAdsTime(getApplicationContext()) > _3HourMillis ) {
 					   if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(),false)) { 
 			          	   Intent intent = new Intent(Changepincode.this,FulladdDisplay.class);
 			          	   startActivity(intent);
@@ -694,9 +694,9 @@ private void pandulam_add() {
 		  System.out.println("click" + UpdateService.nativeAd_lockscreen);
 		  // 900,000 ms is 15 minutes. A cached native ad older than that is dropped when online,
 		  // so a fresh one is requested below.
-		  long _12HourMillis = 900000;
+		  long _15MinuteMillis = 900000;
 		  long currentTime = System.currentTimeMillis();
-		  if (currentTime - Saveboolean.getnative_add(getApplicationContext()) > _12HourMillis && Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
+		  if (currentTime - Saveboolean.getnative_add(getApplicationContext()) > _15MinuteMillis && Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
 		    UpdateService.nativeAd_lockscreen = null;
 		  }
 

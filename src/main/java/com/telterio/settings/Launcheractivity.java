@@ -609,11 +609,11 @@ public class Launcheractivity extends Activity {
         } else {
 
             // 86,400,000 ms is 24 hours.
-            long _12HourMillis = 86400000;
+            long _24HourMillis = 86400000;
             long currentTime = System.currentTimeMillis();
 
             // Refresh the ads config at most once per interval and only when online
-            if (currentTime - server_lasetcall > _12HourMillis) {
+            if (currentTime - server_lasetcall > _24HourMillis) {
                 if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
 
                     FirebaseApp.initializeApp(Launcheractivity.this);

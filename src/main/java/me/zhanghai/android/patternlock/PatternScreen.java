@@ -379,10 +379,10 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         if (FulladdDisplay.getLastFullAdsTime(getApplicationContext()) == 0) {
             FulladdDisplay.saveLastFullAdsTime(PatternScreen.this, System.currentTimeMillis());
         } else {
-            long twelveHourMillis = 10800000; // Total milliseconds in 3 hours
+            long threeHourMillis = 10800000; // Total milliseconds in 3 hours
             long currentTime = System.currentTimeMillis();
             long lastadtime = currentTime - FulladdDisplay.getLastFullAdsTime(getApplicationContext());
-            if (lastadtime > twelveHourMillis) {
+            if (lastadtime > threeHourMillis) {
                 if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
                     Intent intent = new Intent(PatternScreen.this, FulladdDisplay.class);
                     startActivity(intent);
@@ -469,9 +469,9 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            int red=Color.parseColor("#ffffff");
+                            int white=Color.parseColor("#ffffff");
                             mMessageText.setText(R.string.pl_draw_pattern_to_unlock);
-                            fingerprint.setColorFilter(red);
+                            fingerprint.setColorFilter(white);
                         }
                     },500);
 
@@ -603,10 +603,10 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         adView = (LinearLayout) inflater.inflate(R.layout.new_native_add_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
         System.out.println("click" + UpdateService.nativeAd_lockscreen);
-        long twelveHourMillis = 15 * 60 * 1000; // Total milliseconds in 15 minutes
+        long fifteenMinuteMillis = 15 * 60 * 1000; // Total milliseconds in 15 minutes
         long currentTime = System.currentTimeMillis();
         long lastadtime = currentTime - Saveboolean.getnative_add(getApplicationContext());
-        if (lastadtime > twelveHourMillis) {
+        if (lastadtime > fifteenMinuteMillis) {
             if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
                 UpdateService.nativeAd_lockscreen = null;
             }
