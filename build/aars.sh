@@ -5,7 +5,7 @@ cd "$(dirname "$0")/.."
 T=target
 if [ "$1" = test ]; then SRC=$T/test-aar-files; OUT=$T/test-classes; else SRC=$T/aar-files; OUT=$T/classes; fi
 mkdir -p "$OUT" $T/aar
-res=(); pkgs=(com.wang.avi)
+res=(); pkgs=()
 for aar in "$SRC"/*.aar; do
   [ -e "$aar" ] || continue
   d=$T/aar/$(basename "$aar" .aar)

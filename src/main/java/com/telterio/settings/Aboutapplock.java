@@ -116,9 +116,9 @@ public class Aboutapplock extends AppCompatActivity implements NativeAdListener 
     private void setVersionname() {
         vcodeText = (TextView) findViewById(R.id.vcodeText);
         appnameText = (TextView) findViewById(R.id.appnametext);
-        String s = getResources().getString(com.wang.avi.R.string.app_name) + " V " + getversionname();
+        String s = getResources().getString(R.string.app_name) + " V " + getversionname();
         vcodeText.setText("" + s);
-        appnameText.setText(getString(com.wang.avi.R.string.app_name));
+        appnameText.setText(getString(R.string.app_name));
     }
 
     private String getversionname() {
@@ -220,9 +220,9 @@ public class Aboutapplock extends AppCompatActivity implements NativeAdListener 
      * Fills adView with the ad and reveals the ad area. It relies on pandulam_add having created
      * adView first.
      */
-    public void inflateAd(NativeAd nativeAd2, Context getApplicationContext) {
+    public void inflateAd(NativeAd nativeAd, Context context) {
         FcaebookNativeAds nativeadsview = new FcaebookNativeAds();
-        nativeadsview.SetNativeAds(Aboutapplock.this, adView, nativeAdLayout, nativeAd2, false);
+        nativeadsview.SetNativeAds(Aboutapplock.this, adView, nativeAdLayout, nativeAd, false);
         nativeaddlay.setVisibility(View.VISIBLE);
     }
 
