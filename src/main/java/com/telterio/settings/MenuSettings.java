@@ -109,9 +109,9 @@ public class MenuSettings extends Fragment {
         String_arry_fill();
         iteamlist = new ArrayList<Weather>();
         for (int i = 0; i < discpration.length; i++) {
-            Weather lolbe = new Weather();
-            lolbe.setDiscpration(discpration[i]);
-            iteamlist.add(lolbe);
+            Weather item = new Weather();
+            item.setDiscpration(discpration[i]);
+            iteamlist.add(item);
         }
         settingmenuadpter = new settingmenuadpter(iteamlist, getActivity());
         // Tells the RecyclerView that changes to its items never change its own size.

@@ -125,7 +125,7 @@ public class Rate_Share_Moreapps {
     public static void tp(Activity activity) {
         // Shares only when "com.whatsapp" has a launcher activity. The share still goes through
         // the general chooser.
-        if (GetInstalledAppList(activity, "com.whatsapp")) {
+        if (isAppInstalled(activity, "com.whatsapp")) {
             shareapp(activity);
 
 
@@ -138,7 +138,7 @@ public class Rate_Share_Moreapps {
     public static void feedback(Activity activity) {
         // The mail package must have a launcher activity. The mailto data limits handlers to email
         // apps, and resolveActivity prevents starting with no handler.
-        if (GetInstalledAppList(activity, "com.google.android.gm")) {
+        if (isAppInstalled(activity, "com.google.android.gm")) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setType("text/html");
             intent.setData(Uri.parse("mailto:support@appvendor.example")); // only email apps should handle this
@@ -159,7 +159,7 @@ public class Rate_Share_Moreapps {
      * True only when some launcher activity belongs to pkg. Installed apps without a launcher
      * entry count as absent.
      */
-    private static boolean GetInstalledAppList(Activity activity, String pkg) {
+    private static boolean isAppInstalled(Activity activity, String pkg) {
         boolean appexist = false;
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -167,7 +167,7 @@ public class Rate_Share_Moreapps {
 
         for (Object object : pkgAppsList) {
             ResolveInfo info = (ResolveInfo) object;
-            String strPackageName = info.activityInfo.applicationInfo.packageName.toString();
+            String strPackageName = info.activityInfo.applicationInfo.packageName;
             if (strPackageName.equals(pkg)) {
                 appexist = true;
                 break;
@@ -180,8 +180,8 @@ public class Rate_Share_Moreapps {
      * Example result: "Model:X\nAndroid SDK: 28 (9)\nCountry:US".
      */
     public static String getDeviceName(Activity activity) {
-        String manufacturer = Build.MODEL;
-        return "Model:" + manufacturer + "\n"
+        String model = Build.MODEL;
+        return "Model:" + model + "\n"
                 + getAndroidVersion()+"\nCountry:"+activity.getResources().getConfiguration().locale.getCountry();
     }
 

@@ -75,8 +75,8 @@ public class Settings extends AppCompatActivity {
     RecyclerView recyclerView;
     RelativeLayout nativeaddlayout;
     View includedLayout;
-    public ArrayList<Weather> os_versions;
-    CharSequence[] maptype;
+    public ArrayList<Weather> settinglist;
+    CharSequence[] locktypes;
     private static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
     private RelativeLayout ll;
 
@@ -92,7 +92,7 @@ public class Settings extends AppCompatActivity {
         this.saveboolean = new Saveboolean();
 
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.maptype = new CharSequence[]{getResources().getString(R.string.Pattern), getResources().getString(R.string.Password)};
+        this.locktypes = new CharSequence[]{getResources().getString(R.string.Pattern), getResources().getString(R.string.Password)};
 
         setalladpter_firsttime();
         Recyleviewclick();
@@ -140,7 +140,7 @@ public class Settings extends AppCompatActivity {
     private void locktypedilog() {
         android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(this);
         int tick = Saveboolean.getbooleandata(setting, "LOCKTYPE") ? 0 : 1;
-        alert.setSingleChoiceItems(maptype, tick, new DialogInterface.OnClickListener() {
+        alert.setSingleChoiceItems(locktypes, tick, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 if (item == 0) {
                     if (!getPassword(Settings.setting).equalsIgnoreCase("")) {
@@ -180,9 +180,9 @@ public class Settings extends AppCompatActivity {
 
 
         if (Saveboolean.getbooleandata(setting, "LOCKTYPE")) {
-            this.locktype = this.maptype[0].toString();
+            this.locktype = this.locktypes[0].toString();
         } else {
-            this.locktype = this.maptype[1].toString();
+            this.locktype = this.locktypes[1].toString();
         }
 
         if (this.saveboolean.get_relocktimer(setting) == 0) {
@@ -203,17 +203,17 @@ public class Settings extends AppCompatActivity {
 
         this.versionInfo = getPackageInfo();
         String_arry_fill();
-        os_versions = new ArrayList<>();
+        settinglist = new ArrayList<>();
         for (int i = 0; i < this.title.length; i++) {
-            Weather ver = new Weather();
-            ver.setTitle(this.title[i]);
-            ver.setDiscpration(this.discpration[i]);
-            os_versions.add(ver);
+            Weather item = new Weather();
+            item.setTitle(this.title[i]);
+            item.setDiscpration(this.discpration[i]);
+            settinglist.add(item);
         }
 
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new WeatherAdapter(os_versions, setting);
+        adapter = new WeatherAdapter(settinglist, setting);
         this.recyclerView.setAdapter(adapter);
 
     }
@@ -334,12 +334,12 @@ public class Settings extends AppCompatActivity {
     }
 
     private void showtimeDilog() {
-        Timerpoup onbackpress_Add = new Timerpoup(this);
-        onbackpress_Add.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        onbackpress_Add.show();
-        onbackpress_Add.setCanceledOnTouchOutside(false);
-        onbackpress_Add.setCancelable(false);
-        onbackpress_Add.getWindow().setBackgroundDrawable(new ColorDrawable(
+        Timerpoup timerpoup = new Timerpoup(this);
+        timerpoup.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        timerpoup.show();
+        timerpoup.setCanceledOnTouchOutside(false);
+        timerpoup.setCancelable(false);
+        timerpoup.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
 
     }

@@ -67,9 +67,9 @@ public class SplashScreen extends Activity {
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             w.setStatusBarColor(getResources().getColor(R.color.status));
         }
-        ActionBar gh = getActionBar();
-        if (gh != null) {
-            gh.hide();
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
         }
         splashScreen = this;
 

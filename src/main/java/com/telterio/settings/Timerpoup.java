@@ -180,14 +180,14 @@ public class Timerpoup extends Dialog implements
 
 
     /**
-     * Index 14 must be the time-delay row in both os_versions and the adapter. Settings.setting
+     * Index 14 must be the time-delay row in both settinglist and the adapter. Settings.setting
      * and Settings.adapter must already be set when a choice is made.
      */
     private void updateadpter(String time) {
         Weather w = new Weather();
         w.setTitle(activity.getResources().getString(R.string.Time_Delay_Utext));
         w.setDiscpration(time);
-        Settings.setting.os_versions.set(14, w);
+        Settings.setting.settinglist.set(14, w);
         Settings.adapter.notifyItemChanged(14);
     }
 

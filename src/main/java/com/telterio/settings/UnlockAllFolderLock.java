@@ -206,7 +206,7 @@ public class UnlockAllFolderLock extends AppCompatActivity {
         Random rn = new SecureRandom();
         // nextInt(999999) gives 0 to 999998, so the code ranges from 100000 to 1099998.
         int answer = rn.nextInt(999999);
-        answer = (100000) + answer;
+        answer = 100000 + answer;
 
 
         // The code is stored here, before the mail is attempted.
@@ -367,9 +367,8 @@ public class UnlockAllFolderLock extends AppCompatActivity {
 
                         // htmlpage also generates and saves the code; if sending then fails, the
                         // handler's reset to the send state clears it again.
-                        String str2 = htmlpage();
                         sender.sendMail("Folder Unlock Code ",
-                                str2,
+                                htmlpage(),
                                 "codesender@mail.example",
                                 "" + gmail);
                         sent = true;
@@ -447,9 +446,7 @@ public class UnlockAllFolderLock extends AppCompatActivity {
         String str = new String(buffer);
 
         // Every "####" is replaced with the same new code.
-        String pp = str.replace("####", genrate_randondode() + "");
-
-        return pp;
+        return str.replace("####", genrate_randondode() + "");
     }
 
 

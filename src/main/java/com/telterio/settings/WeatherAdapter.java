@@ -46,8 +46,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
             R.drawable.change_pattern_setting,R.drawable.change_email_setting,R.drawable.randomkey_setting,R.drawable.pattern_vissible_setting,
             R.drawable.vibration_setting,R.drawable.timedely_setting};
 
-    public WeatherAdapter(ArrayList<Weather> os_versions, Activity activity) {
-        this.dataSet = os_versions;
+    public WeatherAdapter(ArrayList<Weather> settinglist, Activity activity) {
+        this.dataSet = settinglist;
         this.activity = activity;
     }
 

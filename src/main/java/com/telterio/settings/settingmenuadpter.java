@@ -34,8 +34,8 @@ public class settingmenuadpter extends RecyclerView.Adapter<settingmenuadpter.Vi
             R.drawable.eula_s_m,R.drawable.eula_s_m};
 
 
-    public settingmenuadpter(ArrayList<Weather> os_versions, Activity activity) {
-        this.dataSet = os_versions;
+    public settingmenuadpter(ArrayList<Weather> settinglist, Activity activity) {
+        this.dataSet = settinglist;
         this.activity = activity;
     }
 
