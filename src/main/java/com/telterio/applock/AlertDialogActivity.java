@@ -68,13 +68,13 @@ public class AlertDialogActivity extends Activity {
         view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.installpouop, null);
         TextView apname = (TextView) view.findViewById(R.id.title_text);
         TextView alart = (TextView) view.findViewById(R.id.content_text);
-        ImageView SETsimimage = (ImageView) view.findViewById(R.id.error_x);
+        ImageView appicon = (ImageView) view.findViewById(R.id.error_x);
         apname.setText(name);
 
         Button cancel = (Button) view.findViewById(R.id.cancel_button);
         Button ok = (Button) view.findViewById(R.id.confirm_button);
         alart.setText("Do you want to lock ?");
-SETsimimage.setImageDrawable(icon);
+appicon.setImageDrawable(icon);
         if (ApplockUtility.chake_overlay(alertDialogActivity)) {
             wm.addView(view, params);
         } else {

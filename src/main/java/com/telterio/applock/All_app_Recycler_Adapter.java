@@ -55,8 +55,8 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
 
         holder.appicon.setImageDrawable(applockUtility.geticonfrompakagename(allapp.getA_pakagename()));
 
-        boolean s = dataBaseUnlockapp.is_applocked(allapp.getA_pakagename());
-        if (s) {
+        boolean locked = dataBaseUnlockapp.is_applocked(allapp.getA_pakagename());
+        if (locked) {
             holder.checkbox.setChecked(true);
         } else {
             holder.checkbox.setChecked(false);

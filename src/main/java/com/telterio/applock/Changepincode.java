@@ -90,7 +90,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	ImageView circelImageview, circleimage_view, lineImageview, addopenbutton ,back_arrow ,iconbgcircel;
 	ApplockUtility applockUtility;
 	EditText pass;
-	TextView []img;
+	TextView []numberbuttons;
 	ImageView appiconC,appiconUper;	
 	TextView appnameC,appnameUper;
 	Typeface custom_font;
@@ -345,7 +345,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 			settextview(appnameUper,pkgname);
 			
 			
-			img = new TextView[]{button0, button1, button2,
+			numberbuttons = new TextView[]{button0, button1, button2,
 					button3, button4, button5,
 					button6, button7, button8,
 					button9};
@@ -606,9 +606,9 @@ static void shuffleArray(int[] ar) {
 
 
 /**
- * Button img[i] gets the label numbers[i], so img must be filled before this runs. numbers is an
- * instance field, so each onResume shuffles the previous order again rather than starting from
- * 0..9. Values outside 0..9 would leave a button's text unchanged.
+ * Button numberbuttons[i] gets the label numbers[i], so numberbuttons must be filled before this
+ * runs. numbers is an instance field, so each onResume shuffles the previous order again rather
+ * than starting from 0..9. Values outside 0..9 would leave a button's text unchanged.
  */
 private void RandumKeyboard() {
 		if (Saveboolean.getbooleandata(getApplicationContext(), "RANDOM_KEYBOARD")) {
@@ -617,25 +617,25 @@ private void RandumKeyboard() {
 		for (int i = 0; i < numbers.length; i++) {
 			System.out.print(numbers[i] + " ");
 			if (numbers[i] == 0) {
-				img[i].setText("0");
+				numberbuttons[i].setText("0");
 			}else if (numbers[i] == 1) {
-				img[i].setText("1");
+				numberbuttons[i].setText("1");
 			}else if (numbers[i] == 2) {
-				img[i].setText("2");
+				numberbuttons[i].setText("2");
 			}else if (numbers[i] == 3) {
-				img[i].setText("3");
+				numberbuttons[i].setText("3");
 			}else if (numbers[i] == 4) {
-				img[i].setText("4");
+				numberbuttons[i].setText("4");
 			}else if (numbers[i] == 5) {
-				img[i].setText("5");
+				numberbuttons[i].setText("5");
 			}else if (numbers[i] == 6) {
-				img[i].setText("6");
+				numberbuttons[i].setText("6");
 			}else if (numbers[i] == 7) {
-				img[i].setText("7");
+				numberbuttons[i].setText("7");
 			}else if (numbers[i] == 8) {
-				img[i].setText("8");
+				numberbuttons[i].setText("8");
 			}else if (numbers[i] == 9) {
-				img[i].setText("9");
+				numberbuttons[i].setText("9");
 			}
 		}
 }
@@ -806,9 +806,9 @@ private void poupmenuslcick() {
 }
 
 public void set_uperoptionMenu() {
-    final View test1View = view.findViewById(R.id.poupmenulayout);
+    final View popupmenu = view.findViewById(R.id.poupmenulayout);
     
-    popView = test1View.findViewById(R.id.layout_pop);
+    popView = popupmenu.findViewById(R.id.layout_pop);
 
     AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
 
@@ -828,7 +828,7 @@ public void set_uperoptionMenu() {
     pop_in.setInterpolator(accInterpolator);
     pop_in.setAnimationListener(new PopListener(popView, 0));
 
-   pop_background = test1View.findViewById(R.id.pop_background);
+   pop_background = popupmenu.findViewById(R.id.pop_background);
     fulllayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -838,16 +838,16 @@ public void set_uperoptionMenu() {
     
      pop_background.setVisibility(View.INVISIBLE);
 
-    RelativeLayout share = (RelativeLayout) test1View.findViewById(R.id.sharely);
-    RelativeLayout rate = (RelativeLayout) test1View.findViewById(R.id.rately);
-    RelativeLayout likeus = (RelativeLayout) test1View.findViewById(R.id.likelay);
-    RelativeLayout contaus = (RelativeLayout) test1View.findViewById(R.id.contusly);
+    RelativeLayout forgotrow = (RelativeLayout) popupmenu.findViewById(R.id.sharely);
+    RelativeLayout switchrow = (RelativeLayout) popupmenu.findViewById(R.id.rately);
+    RelativeLayout likeus = (RelativeLayout) popupmenu.findViewById(R.id.likelay);
+    RelativeLayout contaus = (RelativeLayout) popupmenu.findViewById(R.id.contusly);
 
-    TextView forgotpass = (TextView) test1View.findViewById(R.id.textView1);
-    TextView SeitchTopattnr = (TextView) test1View.findViewById(R.id.textView2);
+    TextView forgotpass = (TextView) popupmenu.findViewById(R.id.textView1);
+    TextView SeitchTopattnr = (TextView) popupmenu.findViewById(R.id.textView2);
 
-    ImageView Imageviewforgot = (ImageView) test1View.findViewById(R.id.imageView1);
-    ImageView ImageviewSwitch = (ImageView) test1View.findViewById(R.id.imageView2);
+    ImageView Imageviewforgot = (ImageView) popupmenu.findViewById(R.id.imageView1);
+    ImageView ImageviewSwitch = (ImageView) popupmenu.findViewById(R.id.imageView2);
     
     forgotpass.setText(getResources().getString(R.string.Forgot_Password));
     SeitchTopattnr.setText(getResources().getString(R.string.Switch_to_Pattern_lock));
@@ -861,10 +861,10 @@ public void set_uperoptionMenu() {
    // With no pattern saved the getter returns an empty string, so the switch-to-pattern entry is
    // hidden.
    if (SampleSetPatternActivity.getPassword(changepincode).equalsIgnoreCase("")) {
-	   rate.setVisibility(View.GONE);
+	   switchrow.setVisibility(View.GONE);
 	}
 
-    share.setOnClickListener(new View.OnClickListener() {
+    forgotrow.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
 
@@ -878,7 +878,7 @@ public void set_uperoptionMenu() {
         	closePopView();
         }
     });
-     rate.setOnClickListener(new View.OnClickListener() {
+     switchrow.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
          

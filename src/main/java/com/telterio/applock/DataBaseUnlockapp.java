@@ -226,12 +226,12 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				do {
 					// new app Object
-					Applications contact = new Applications();
-					contact.setName(cursor.getString(1));
-					contact.setA_pakagename(cursor.getString(2));
-					contact.setStatus(cursor.getInt(3));
-					arrlist.add(contact);
-					MainActivity.arrlist_totalapps.add(contact);
+					Applications app = new Applications();
+					app.setName(cursor.getString(1));
+					app.setA_pakagename(cursor.getString(2));
+					app.setStatus(cursor.getInt(3));
+					arrlist.add(app);
+					MainActivity.arrlist_totalapps.add(app);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();

@@ -335,13 +335,13 @@ public class Installapplication extends Fragment implements SwipeRefreshLayout.O
 			int size = MainActivity.arrlist.size();
 			aaList = new ArrayList<>();
 			for (int i = 0; i < size; i++) {
-				Applications ApplicationInfo = MainActivity.arrlist.get(i);
-				String serchname = ApplicationInfo.getName();
+				Applications application = MainActivity.arrlist.get(i);
+				String serchname = application.getName();
 				String s1 = serchname.toUpperCase();
 				String s = searchtext.toUpperCase();
 				System.out.println("S1=" + s1 + " s " + s);
 				if (s1.startsWith(s)) {
-					aaList.add(ApplicationInfo);
+					aaList.add(application);
 				}
 
 			}

@@ -43,9 +43,9 @@ public class KillAllActivity {
 
 	
 	// Closes all open screens whenever the Home key is pressed or long-pressed
-	public static void kill_activity(Activity mainActivity) {
+	public static void kill_activity(Activity activity) {
 		
-		HomeWatcher mHomeWatcher=new HomeWatcher(mainActivity);
+		HomeWatcher mHomeWatcher=new HomeWatcher(activity);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             
             @Override

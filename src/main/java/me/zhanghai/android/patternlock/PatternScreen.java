@@ -684,8 +684,8 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         }
     }
     public void set_uperoptionMenu() {
-        View test1View = view.findViewById(R.id.poupmenulayout);
-        popView = (View) test1View.findViewById(R.id.layout_pop);
+        View popupmenu = view.findViewById(R.id.poupmenulayout);
+        popView = popupmenu.findViewById(R.id.layout_pop);
 
         AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
         pop_out = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
@@ -701,7 +701,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         pop_in.setInterpolator(accInterpolator);
         pop_in.setAnimationListener(new PopListener(popView, 0));
 
-        pop_background = (View) test1View.findViewById(R.id.pop_background);
+        pop_background = popupmenu.findViewById(R.id.pop_background);
         bglayoit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -710,14 +710,14 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
             }
         });
         pop_background.setVisibility(View.INVISIBLE);
-        RelativeLayout share = (RelativeLayout) test1View.findViewById(R.id.sharely);
-        RelativeLayout rate = (RelativeLayout) test1View.findViewById(R.id.rately);
-        RelativeLayout likeus = (RelativeLayout) test1View.findViewById(R.id.likelay);
-        RelativeLayout contaus = (RelativeLayout) test1View.findViewById(R.id.contusly);
-        TextView forgotpass = (TextView) test1View.findViewById(R.id.textView1);
-        TextView SeitchTopattnr = (TextView) test1View.findViewById(R.id.textView2);
-        ImageView Imageviewforgot = (ImageView) test1View.findViewById(R.id.imageView1);
-        ImageView ImageviewSwitch = (ImageView) test1View.findViewById(R.id.imageView2);
+        RelativeLayout forgotrow = (RelativeLayout) popupmenu.findViewById(R.id.sharely);
+        RelativeLayout switchrow = (RelativeLayout) popupmenu.findViewById(R.id.rately);
+        RelativeLayout likeus = (RelativeLayout) popupmenu.findViewById(R.id.likelay);
+        RelativeLayout contaus = (RelativeLayout) popupmenu.findViewById(R.id.contusly);
+        TextView forgotpass = (TextView) popupmenu.findViewById(R.id.textView1);
+        TextView SeitchTopattnr = (TextView) popupmenu.findViewById(R.id.textView2);
+        ImageView Imageviewforgot = (ImageView) popupmenu.findViewById(R.id.imageView1);
+        ImageView ImageviewSwitch = (ImageView) popupmenu.findViewById(R.id.imageView2);
         forgotpass.setText(getResources().getString(R.string.Forgot_Password));
         SeitchTopattnr.setText(getResources()
                 .getString(R.string.Switch_to_password_lock));
@@ -725,8 +725,8 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         ImageviewSwitch.setImageResource(R.drawable.spp);
         likeus.setVisibility(View.GONE);
         contaus.setVisibility(View.GONE);
-        share.setVisibility(View.GONE);
-        rate.setOnClickListener(new View.OnClickListener() {
+        forgotrow.setVisibility(View.GONE);
+        switchrow.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
