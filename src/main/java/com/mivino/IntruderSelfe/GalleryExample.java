@@ -74,9 +74,8 @@ public class GalleryExample extends AppCompatActivity {
         DateFormat formatter = new SimpleDateFormat(
                 "dd/MM/yyyy   hh:mm a");
 
-        long milliSeconds = milliSec;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(milliSeconds);
+        calendar.setTimeInMillis(milliSec);
         System.out.println(formatter.format(calendar.getTime()));
         return formatter.format(calendar.getTime());
     }

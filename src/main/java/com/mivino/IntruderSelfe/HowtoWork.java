@@ -53,9 +53,9 @@ public static HowtoWork howtoWork;
 
         final TextView textview = (TextView)view.findViewById(R.id.screen_title);
         ImageView imageView=(ImageView)view.findViewById(R.id.imageView2);
-        String textviewif=getResources().getString(R.string.Help);
+        String title=getResources().getString(R.string.Help);
         // Titles over 12 characters are cut to their first 9 plus "...".
-        if(textviewif.length()>12){
+        if(title.length()>12){
             textview.setText(getResources().getString(R.string.Help).substring(0,9)+"...");}
         else{
             textview.setText(getResources().getString(R.string.Help));}

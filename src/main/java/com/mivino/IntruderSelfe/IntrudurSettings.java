@@ -37,7 +37,7 @@ public class IntrudurSettings extends AppCompatActivity {
     private RelativeLayout ll;
     View includedLayout;
     RelativeLayout nativeaddlayout;
-    CharSequence[] maptype;
+    CharSequence[] attemptcounts;
 
     private List<Movie> movieList;
     private RecyclerView recyclerView;
@@ -68,7 +68,7 @@ public class IntrudurSettings extends AppCompatActivity {
         String times = getResources().getString(R.string.Times);
         // Index i holds the count i + 1, so index 0 is "1 Time" and index 9 is "10 Times". The
         // saved setting is used directly as an index here, so it must stay within 0 to 9.
-        maptype = new CharSequence[]{"1 "+time, "2 "+times, "3 "+times, "4 "+times, "5 "+times, "6 "+times, "7 "+times, "8 "+times, "9 "+times, "10 "+times};
+        attemptcounts = new CharSequence[]{"1 "+time, "2 "+times, "3 "+times, "4 "+times, "5 "+times, "6 "+times, "7 "+times, "8 "+times, "9 "+times, "10 "+times};
         Setadpter();
 
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
@@ -105,7 +105,7 @@ public class IntrudurSettings extends AppCompatActivity {
         movieList.add(movie);
         // The subtitle shows the saved choice. A stored value outside 0 to 9 throws
         // ArrayIndexOutOfBoundsException here.
-        movie = new Movie(getResources().getString(R.string.Times_Settings), "" + maptype[Saveboolean.get_incorrectpass(getApplicationContext())]);
+        movie = new Movie(getResources().getString(R.string.Times_Settings), "" + attemptcounts[Saveboolean.get_incorrectpass(getApplicationContext())]);
         movieList.add(movie);
         movie = new Movie(getResources().getString(R.string.Sound), getResources().getString(R.string.When_takes_auto_photo));
         movieList.add(movie);
@@ -131,11 +131,11 @@ public class IntrudurSettings extends AppCompatActivity {
         View customNav = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
         TextView textView = (TextView) customNav.findViewById(R.id.screen_title);
         ImageView imageView = (ImageView) customNav.findViewById(R.id.imageView2);
-        String length = getResources().getString(R.string.action_settings);
+        String title = getResources().getString(R.string.action_settings);
         // Titles longer than 12 characters are cut to their first 9 characters plus "...". A
         // 15-character title shows as 12 characters. substring(0, 9) cannot go out of range here
         // because the length is over 12.
-        if (length.length() > 12) {
+        if (title.length() > 12) {
             textView.setText(getResources().getString(R.string.action_settings).substring(0, 9) + "...");
         } else {
             textView.setText(getResources().getString(R.string.action_settings));
@@ -155,10 +155,10 @@ public class IntrudurSettings extends AppCompatActivity {
     private void Incorrectpoup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.wrongAttempr));
-        builder.setItems(maptype, new DialogInterface.OnClickListener() {
+        builder.setItems(attemptcounts, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
 
-                // item is the 0-based index of the tapped entry in maptype and is stored
+                // item is the 0-based index of the tapped entry in attemptcounts and is stored
                 // unchanged. Tapping "3 Times" stores 2, which Setadpter maps back to the same
                 // label.
                 Saveboolean.save_incorrectpass(getApplicationContext(), item);

@@ -76,9 +76,8 @@ public class PhotoAdpter extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder> 
     private String lastmodifardate(long mill) {
         // hh is the 12-hour clock, so the AM/PM field tells 21:30 (09:30 PM) from 09:30 (09:30 AM).
         DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm a");
-        long milliSeconds = mill;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(milliSeconds);
+        calendar.setTimeInMillis(mill);
         System.out.println(formatter.format(calendar.getTime()));
         return formatter.format(calendar.getTime());
 

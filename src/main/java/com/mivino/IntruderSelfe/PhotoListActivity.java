@@ -136,8 +136,8 @@ public class PhotoListActivity extends AppCompatActivity {
         View customNav = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
         TextView textView = (TextView) customNav.findViewById(R.id.screen_title);
         ImageView imageView = (ImageView) customNav.findViewById(R.id.imageView2);
-        String length = getResources().getString(R.string.induderselfr);
-        if (length.length() > 12) {
+        String title = getResources().getString(R.string.induderselfr);
+        if (title.length() > 12) {
             textView.setText(getResources().getString(R.string.induderselfr).substring(0, 9) + "...");
         } else {
             textView.setText(getResources().getString(R.string.induderselfr));

@@ -62,7 +62,7 @@ public class SaveImageTask {
 
 					ByteArrayOutputStream bos = new ByteArrayOutputStream();
 					bmpr.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-					byte[] datata = bos.toByteArray();
+					byte[] jpeg = bos.toByteArray();
 					try {
 						try {
 
@@ -76,7 +76,7 @@ public class SaveImageTask {
 
 							FileOutputStream outStream = new FileOutputStream(outFile);
 							try {
-								outStream.write(datata);
+								outStream.write(jpeg);
 							} finally {
 								outStream.close();
 							}

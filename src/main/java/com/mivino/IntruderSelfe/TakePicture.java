@@ -9,18 +9,18 @@ import com.telterio.applock.Saveboolean;
 
 @SuppressWarnings("deprecation")
 public class TakePicture {
-    Camera.ShutterCallback shutterCallback1 = new Camera.ShutterCallback() {
+    Camera.ShutterCallback shutterCallback = new Camera.ShutterCallback() {
 
         @Override
         public void onShutter() {
 
         }
     };
-    Camera.PictureCallback shutterCallback;
+    Camera.PictureCallback jpegCallback;
     Handler mHandler;
     Activity activity;
-    public TakePicture(Camera.PictureCallback PictureCallback,Activity activity) {
-        this.shutterCallback = PictureCallback;
+    public TakePicture(Camera.PictureCallback jpegCallback,Activity activity) {
+        this.jpegCallback = jpegCallback;
         this.activity=activity;
         open();
     }
@@ -44,11 +44,11 @@ public class TakePicture {
                 {
                     // a shutter callback makes the camera play its click sound
                     if (Saveboolean.getbooleandata(activity,"CLICKSOUND")) {
-                        CameraUtility.camera.takePicture(shutterCallback1,null
-                                , shutterCallback);
+                        CameraUtility.camera.takePicture(shutterCallback,null
+                                , jpegCallback);
                     } else {
                         CameraUtility.camera.takePicture(null, null
-                                , shutterCallback);
+                                , jpegCallback);
                     }
 
                 }

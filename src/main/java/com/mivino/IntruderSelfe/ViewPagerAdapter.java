@@ -40,12 +40,12 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
     /**
-     * rank holds the image file paths. Hackpakage is read from the database only once, here, so
-     * rows added later are not seen by this adapter.
+     * imagepaths holds the image file paths. Hackpakage is read from the database only once,
+     * here, so rows added later are not seen by this adapter.
      */
-    public ViewPagerAdapter(Activity context, String[] rank, ViewPager view) {
+    public ViewPagerAdapter(Activity context, String[] imagepaths, ViewPager view) {
         this.context = context;
-        this.imageshow = rank;
+        this.imageshow = imagepaths;
         viewPager = view;
         Hackpakage = new ArrayList<String[]>();
         hackAppPakageDB = new HackAppPakageDB(context);

@@ -43,8 +43,8 @@ public class AppCheckServices extends Service
 	public static boolean openscreen = false;
 	public static boolean isonpausecall = false;
 
-	DataBaseUnlockapp dp;
-	public static com.renbeza.serviceslock.AppChecker appChecker;
+	DataBaseUnlockapp dataBaseUnlockapp;
+	public static AppChecker appChecker;
 	public static Bitmap appicon, appmage;
 	public static NativeAd nativeAd;
 	ActivityStartingListener mListener;
@@ -65,7 +65,7 @@ public class AppCheckServices extends Service
 		// ones declared in the manifest.
 		registerReceiver(mReceiver, mFilter);
 
-		dp = new DataBaseUnlockapp(getApplicationContext());
+		dataBaseUnlockapp = new DataBaseUnlockapp(getApplicationContext());
 		try {
 			Intent intent = new Intent(getApplicationContext(), AlarmReceiver.class);
 			AlarmManager manager = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
@@ -108,10 +108,10 @@ public class AppCheckServices extends Service
 	 */
 	public void isConcernedAppIsInForeground()
 	{
-		appChecker = new com.renbeza.serviceslock.AppChecker();
+		appChecker = new AppChecker();
 		appChecker
 				.whenAny(
-						new com.renbeza.serviceslock.AppChecker.Listener()
+						new AppChecker.Listener()
 						{
 							@Override
 							public void onForeground(String process)
@@ -150,7 +150,7 @@ public class AppCheckServices extends Service
 											}
 											else
 											{
-												boolean ISLock_lock = dp.is_applocked(runningApp);
+												boolean ISLock_lock = dataBaseUnlockapp.is_applocked(runningApp);
 												System.out.println("ISLock_lock=" + ISLock_lock);
 
 												if (ISLock_lock)
@@ -179,7 +179,7 @@ public class AppCheckServices extends Service
 													}
 												}
 
-												boolean ISLock = dp.is_applocked(runningApp);
+												boolean ISLock = dataBaseUnlockapp.is_applocked(runningApp);
 												System.out.println("ISLock===" + ISLock);
 												if (!ISLock)
 												{
@@ -237,8 +237,8 @@ public class AppCheckServices extends Service
         try {
 	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				String defaultInputMethod = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-				String reee=defaultInputMethod.split("/")[0];
-				if(reee.equalsIgnoreCase(pa))
+				String keyboardPackage=defaultInputMethod.split("/")[0];
+				if(keyboardPackage.equalsIgnoreCase(pa))
 				{
 					isDefaut=true;
 				}
