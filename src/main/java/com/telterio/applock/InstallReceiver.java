@@ -25,9 +25,9 @@ public class InstallReceiver extends BroadcastReceiver {
 
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
             String pkgname = intent.getData().getSchemeSpecificPart();
-            DataBaseUnlockapp flockerDatabase = new DataBaseUnlockapp(context);
-            if (!flockerDatabase.is_already(pkgname)) {
-                if (flockerDatabase.getAllapps_lock_unlock().size() != 0) {
+            DataBaseUnlockapp dataBaseUnlockapp = new DataBaseUnlockapp(context);
+            if (!dataBaseUnlockapp.is_already(pkgname)) {
+                if (dataBaseUnlockapp.getAllapps_lock_unlock().size() != 0) {
                     addappn_DB(pkgname,context);
                     if (Saveboolean.getbooleandata(context, "Lock_new_App")) {
                         Intent i = new Intent(context, AlertDialogActivity.class);
@@ -40,8 +40,8 @@ public class InstallReceiver extends BroadcastReceiver {
         } else if (!replacing && intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
             String pkgname = intent.getData().getSchemeSpecificPart();
             Log.i("GLock", "GLock InstallReceiver  updated.");
-            DataBaseUnlockapp flockerDatabase = new DataBaseUnlockapp(context);
-            flockerDatabase.remove(pkgname);
+            DataBaseUnlockapp dataBaseUnlockapp = new DataBaseUnlockapp(context);
+            dataBaseUnlockapp.remove(pkgname);
         }
     }
 

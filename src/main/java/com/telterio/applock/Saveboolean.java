@@ -28,77 +28,77 @@ public class Saveboolean {
 	 */
 	public static boolean getbooleandata(Context activity,String Checkevalue)
 	{
-		boolean key=false; 
+		boolean value=false; 
 		SharedPreferences preferences = activity.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		if (Checkevalue.equalsIgnoreCase("APP_LOCK_SERVICS"))
 		{
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		} else if (Checkevalue.equalsIgnoreCase("Lock_new_App")) {
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		} else if(Checkevalue.equalsIgnoreCase("NOTIFACTION")) {
-			key=preferences.getBoolean(Checkevalue, false);
+			value=preferences.getBoolean(Checkevalue, false);
 		} else if (Checkevalue.equalsIgnoreCase("LOCKTYPE"))
 		{
-			key=preferences.getBoolean(Checkevalue, false);
+			value=preferences.getBoolean(Checkevalue, false);
 		}else if (Checkevalue.equalsIgnoreCase("PREVENTINSTALLER"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("SAVERMADE"))
 		{
-			key=preferences.getBoolean(Checkevalue, false);
+			value=preferences.getBoolean(Checkevalue, false);
 		}else if (Checkevalue.equalsIgnoreCase("ASSIBILITY_POUP"))
 		{
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		}else if (Checkevalue.equalsIgnoreCase("VISIBLE_PTNER"))
 		{
-			key=preferences.getBoolean(Checkevalue, false);
+			value=preferences.getBoolean(Checkevalue, false);
 		}else if (Checkevalue.equalsIgnoreCase("VIBRATION_ON_OFF"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("FINGERPRINT"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		} else if (Checkevalue.equalsIgnoreCase("DILOG"))
 		{
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		}else if (Checkevalue.equalsIgnoreCase("RATE_DILOG"))
 		{
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		}else if (Checkevalue.equalsIgnoreCase("RANDOM_KEYBOARD"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("CHARGINGTIMEING"))
 		{
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		}else if (Checkevalue.equalsIgnoreCase("DONT_ASK_AGAIN"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("CLICKSOUND"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("INTRUDERSELFE"))
 		{
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		}else if (Checkevalue.equalsIgnoreCase("SELFE"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("VIDEOTETROIAL"))
 		{
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		}else if (Checkevalue.equalsIgnoreCase("ISTC"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("DONT_ASK_AGAIN_ICON_HIDE_PERMATION"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("DONT_ASK_AGAIN_ACCOUNT_PERMATION"))
 		{
-			key=preferences.getBoolean(Checkevalue,false);
+			value=preferences.getBoolean(Checkevalue,false);
 		}else if (Checkevalue.equalsIgnoreCase("FORGETPASSWORD_HELP"))
 		{
-			key=preferences.getBoolean(Checkevalue,true);
+			value=preferences.getBoolean(Checkevalue,true);
 		}
-		return key;
+		return value;
 	}
 	
 	

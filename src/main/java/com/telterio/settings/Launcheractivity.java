@@ -376,13 +376,9 @@ public class Launcheractivity extends Activity {
      */
     public static int randam(int st, int end) {
 
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-
-        return Sno;
+        return st + (no % (end - st));
     }
 
     private void Change_language_app() {

@@ -46,7 +46,7 @@ public class Settings extends AppCompatActivity {
     public static boolean ispasscodecurrenttext = false;
     public static Settings setting;
     public static PackageInfo versionInfo;
-    public static boolean splshAdd = (true);
+    public static boolean splshAdd = true;
     public static boolean adshow = true;
     public static boolean ischnagepattner = false;
     public static boolean showprom = true;
