@@ -86,10 +86,10 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                String[] pakagename = new String[2];
-                pakagename[0] = cursor.getString(1);
-                pakagename[1] = cursor.getString(2);
-                LockedAppDatalist.add(pakagename);
+                String[] record = new String[2];
+                record[0] = cursor.getString(1);
+                record[1] = cursor.getString(2);
+                LockedAppDatalist.add(record);
 
             } while (cursor.moveToNext());
         }

@@ -24,10 +24,10 @@ import java.util.Calendar;
 public class PhotoAdpter extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder> {
 
     Activity activity;
-    String[] moviesList;
+    String[] imagepaths;
 
     public PhotoAdpter(String[] data, Activity ac) {
-        this.moviesList = data;
+        this.imagepaths = data;
         this.activity = ac;
     }
 
@@ -55,7 +55,7 @@ public class PhotoAdpter extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        String file = moviesList[position];
+        String file = imagepaths[position];
 
         Glide.with(activity)
                 .load(Uri.fromFile(new File(file)).toString())
@@ -70,7 +70,7 @@ public class PhotoAdpter extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return moviesList.length;
+        return imagepaths.length;
     }
 
     private String lastmodifardate(long mill) {

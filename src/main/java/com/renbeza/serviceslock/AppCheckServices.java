@@ -90,13 +90,13 @@ public class AppCheckServices extends Service
 
 
 	@Override
-	public IBinder onBind(final Intent p1)
+	public IBinder onBind(final Intent intent)
 	{
 		return null;
 	}
 
 	@Override
-	public int onStartCommand(final Intent i, final int f, final int startId)
+	public int onStartCommand(final Intent intent, final int flags, final int startId)
 	{
 		// START_STICKY asks the system to recreate the service after it has been killed.
 		return START_STICKY;

@@ -238,13 +238,13 @@ public class UnlockAllFolderLock extends AppCompatActivity {
         TimeNow = new Time();
         TimeNow.setToNow();
         TimeNow.normalize(true);
-        long millisset = TimeNow.toMillis(true);
+        long millisNow = TimeNow.toMillis(true);
 
         // Remaining time in ms. For example, a code sent 120000 ms ago leaves 180000. If the time
         // has passed, the value is negative and the countdown finishes at once.
-        long setmin = millis - millisset;
+        long millisset = millis - millisNow;
 
-        Count = new CountDownTimer(setmin, 1000) {
+        Count = new CountDownTimer(millisset, 1000) {
             int weeks;
             int days;
             int hours;

@@ -177,11 +177,11 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 
                     }
                 } else if (position == 7) {
-                    Finger_Utility faFinger_Utility=new Finger_Utility();
-                    faFinger_Utility.fingerprint_notifaction(activity);
+                    Finger_Utility finger_Utility=new Finger_Utility();
+                    finger_Utility.fingerprint_notifaction(activity);
                     // If no fingerprint popup was shown, the setting is forced off; otherwise the
                     // stored value is flipped, whatever the switch currently shows.
-                    if (!faFinger_Utility.ispoupshoe) {
+                    if (!finger_Utility.ispoupshoe) {
                         switchbutton.setChecked(false);
                         sav.savebooleandata(activity, "FINGERPRINT", false);
                     } else {
