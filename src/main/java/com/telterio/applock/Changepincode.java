@@ -933,7 +933,7 @@ public String getAppname() {
 				// Names over 10 characters become the first 8 plus "..", so 12 characters become
 				// 10.
 				if (appName.length() > 10) {
-					appsname = (String) appName.subSequence(0, 8) + "..";
+					appsname = appName.subSequence(0, 8) + "..";
 				} else {
 					appsname = appName;
 				}

@@ -405,7 +405,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         ApplicationInfo ai = pm.getApplicationInfo(pakgename, PackageManager.GET_META_DATA);
         String nameofapp = (String) pm.getApplicationLabel(ai);
         if (nameofapp.length()>12){
-            nameofapp=(String) nameofapp.subSequence(0,11)+"..";
+            nameofapp=nameofapp.subSequence(0,11)+"..";
         }
         appname.setText(nameofapp);
         appname.setTextColor(Color.parseColor("#ffffff"));
@@ -869,7 +869,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
             ApplicationInfo ai = pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA);
             String nameofapp = (String) pm.getApplicationLabel(ai);
             if (nameofapp.length()>10){
-                nameofapp=(String) nameofapp.subSequence(0,8)+"..";
+                nameofapp=nameofapp.subSequence(0,8)+"..";
             }
             appsname=nameofapp;
         } catch (PackageManager.NameNotFoundException e) {
