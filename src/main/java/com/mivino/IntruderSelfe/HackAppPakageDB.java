@@ -65,7 +65,7 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
     public void remove(String picname) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Deletes every row with this picture name, duplicates included.
-        String where = "pic_name" + " =?";
+        String where = PICTURW_NAME + " =?";
         db.delete(TABLE_NAME, where, new String[]{picname});
         Log.i("Deleted", "Uninstalled App deleted from DataBase - " + picname);
         db.close();
@@ -86,10 +86,10 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                String[] pakagename = new String[2];
-                pakagename[0] = cursor.getString(1);
-                pakagename[1] = cursor.getString(2);
-                LockedAppDatalist.add(pakagename);
+                String[] record = new String[2];
+                record[0] = cursor.getString(1);
+                record[1] = cursor.getString(2);
+                LockedAppDatalist.add(record);
 
             } while (cursor.moveToNext());
         }

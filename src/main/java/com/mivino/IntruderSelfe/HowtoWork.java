@@ -53,9 +53,9 @@ public static HowtoWork howtoWork;
 
         final TextView textview = (TextView)view.findViewById(R.id.screen_title);
         ImageView imageView=(ImageView)view.findViewById(R.id.imageView2);
-        String textviewif=getResources().getString(R.string.Help);
+        String title=getResources().getString(R.string.Help);
         // Titles over 12 characters are cut to their first 9 plus "...".
-        if(textviewif.length()>12){
+        if(title.length()>12){
             textview.setText(getResources().getString(R.string.Help).substring(0,9)+"...");}
         else{
             textview.setText(getResources().getString(R.string.Help));}
@@ -72,7 +72,7 @@ actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The translucent flag is cleared and the system-bar-background flag added so that
         // setStatusBarColor takes effect.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -90,7 +90,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	ImageView circelImageview, circleimage_view, lineImageview, addopenbutton ,back_arrow ,iconbgcircel;
 	ApplockUtility applockUtility;
 	EditText pass;
-	TextView []img;
+	TextView []numberbuttons;
 	ImageView appiconC,appiconUper;	
 	TextView appnameC,appnameUper;
 	Typeface custom_font;
@@ -151,7 +151,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 				height = displaymetrics.heightPixels;
 				width = displaymetrics.widthPixels;
 				
-				if(Build.VERSION.SDK_INT > 19 ){
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ){
 	                Window window = getWindow();
 	                // clear FLAG_TRANSLUCENT_STATUS flag:
 	                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -161,7 +161,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	                window.setStatusBarColor(Color.parseColor("#000000"));
 	            }	
 				try {
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						ActionBar actionBar = getActionBar();
 						actionBar.hide();
 					}
@@ -199,7 +199,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
     public void onBackPressed() {
             // Back does nothing at API 18 and below. Above that, the home screen is opened and the
             // lock is torn down.
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             	 super.onBackPressed();
 		            if (mCancellationSignal!= null) {
 						mCancellationSignal.cancel();
@@ -219,9 +219,8 @@ public class Changepincode extends  Activity implements NativeAdListener{
 	 * Returns an empty string when nothing is stored.
 	 */
 	public String getPassword(Context mContext) {
-		SharedPreferences settings = mContext.getSharedPreferences("SplashScreen_sportGuru", 0);
-		String password = settings.getString("PATTERNLOCK","");
-		return password;
+		SharedPreferences settings = mContext.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+		return settings.getString("PATTERNLOCK","");
 	}
 
 	@SuppressWarnings("deprecation")
@@ -285,7 +284,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 		 int LAYOUT_FLAG;
 		    // On API 26 and above, app windows drawn over others must use
 		    // TYPE_APPLICATION_OVERLAY; older releases use TYPE_SYSTEM_ALERT.
-		    if (Build.VERSION.SDK_INT >= 26) {
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 		        LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 		    } else {
 		        LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -346,7 +345,7 @@ public class Changepincode extends  Activity implements NativeAdListener{
 			settextview(appnameUper,pkgname);
 			
 			
-			img = new TextView[]{button0, button1, button2,
+			numberbuttons = new TextView[]{button0, button1, button2,
 					button3, button4, button5,
 					button6, button7, button8,
 					button9};
@@ -360,9 +359,9 @@ public class Changepincode extends  Activity implements NativeAdListener{
 				FulladdDisplay.saveLastFullAdsTime(Changepincode.this,System.currentTimeMillis());	
 			}else {
 				// 3 * 3,600,000 ms = 10,800,000 ms, which is three hours between full-screen ads.
-				long _12HourMillis = 3*3600000;
+				long _3HourMillis = 3*3600000;
 				long currentTime = System.currentTimeMillis();
-				   if (currentTime  - FulladdDisplay.getLastFullAdsTime(getApplicationContext()) > _12HourMillis ) {
+				   if (currentTime  - FulladdDisplay.getLastFullAdsTime(getApplicationContext()) > _3HourMillis ) {
 					   if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(),false)) { 
 			          	   Intent intent = new Intent(Changepincode.this,FulladdDisplay.class);
 			          	   startActivity(intent);
@@ -607,9 +606,9 @@ static void shuffleArray(int[] ar) {
 
 
 /**
- * Button img[i] gets the label numbers[i], so img must be filled before this runs. numbers is an
- * instance field, so each onResume shuffles the previous order again rather than starting from
- * 0..9. Values outside 0..9 would leave a button's text unchanged.
+ * Button numberbuttons[i] gets the label numbers[i], so numberbuttons must be filled before this
+ * runs. numbers is an instance field, so each onResume shuffles the previous order again rather
+ * than starting from 0..9. Values outside 0..9 would leave a button's text unchanged.
  */
 private void RandumKeyboard() {
 		if (Saveboolean.getbooleandata(getApplicationContext(), "RANDOM_KEYBOARD")) {
@@ -618,25 +617,25 @@ private void RandumKeyboard() {
 		for (int i = 0; i < numbers.length; i++) {
 			System.out.print(numbers[i] + " ");
 			if (numbers[i] == 0) {
-				img[i].setText("0");
+				numberbuttons[i].setText("0");
 			}else if (numbers[i] == 1) {
-				img[i].setText("1");
+				numberbuttons[i].setText("1");
 			}else if (numbers[i] == 2) {
-				img[i].setText("2");
+				numberbuttons[i].setText("2");
 			}else if (numbers[i] == 3) {
-				img[i].setText("3");
+				numberbuttons[i].setText("3");
 			}else if (numbers[i] == 4) {
-				img[i].setText("4");
+				numberbuttons[i].setText("4");
 			}else if (numbers[i] == 5) {
-				img[i].setText("5");
+				numberbuttons[i].setText("5");
 			}else if (numbers[i] == 6) {
-				img[i].setText("6");
+				numberbuttons[i].setText("6");
 			}else if (numbers[i] == 7) {
-				img[i].setText("7");
+				numberbuttons[i].setText("7");
 			}else if (numbers[i] == 8) {
-				img[i].setText("8");
+				numberbuttons[i].setText("8");
 			}else if (numbers[i] == 9) {
-				img[i].setText("9");
+				numberbuttons[i].setText("9");
 			}
 		}
 }
@@ -695,9 +694,9 @@ private void pandulam_add() {
 		  System.out.println("click" + UpdateService.nativeAd_lockscreen);
 		  // 900,000 ms is 15 minutes. A cached native ad older than that is dropped when online,
 		  // so a fresh one is requested below.
-		  long _12HourMillis = 900000;
+		  long _15MinuteMillis = 900000;
 		  long currentTime = System.currentTimeMillis();
-		  if (currentTime - Saveboolean.getnative_add(getApplicationContext()) > _12HourMillis && Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
+		  if (currentTime - Saveboolean.getnative_add(getApplicationContext()) > _15MinuteMillis && Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
 		    UpdateService.nativeAd_lockscreen = null;
 		  }
 
@@ -807,9 +806,9 @@ private void poupmenuslcick() {
 }
 
 public void set_uperoptionMenu() {
-    final View test1View = view.findViewById(R.id.poupmenulayout);
+    final View popupmenu = view.findViewById(R.id.poupmenulayout);
     
-    popView = test1View.findViewById(R.id.layout_pop);
+    popView = popupmenu.findViewById(R.id.layout_pop);
 
     AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
 
@@ -829,7 +828,7 @@ public void set_uperoptionMenu() {
     pop_in.setInterpolator(accInterpolator);
     pop_in.setAnimationListener(new PopListener(popView, 0));
 
-   pop_background = test1View.findViewById(R.id.pop_background);
+   pop_background = popupmenu.findViewById(R.id.pop_background);
     fulllayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -839,16 +838,16 @@ public void set_uperoptionMenu() {
     
      pop_background.setVisibility(View.INVISIBLE);
 
-    RelativeLayout share = (RelativeLayout) test1View.findViewById(R.id.sharely);
-    RelativeLayout rate = (RelativeLayout) test1View.findViewById(R.id.rately);
-    RelativeLayout likeus = (RelativeLayout) test1View.findViewById(R.id.likelay);
-    RelativeLayout contaus = (RelativeLayout) test1View.findViewById(R.id.contusly);
+    RelativeLayout forgotrow = (RelativeLayout) popupmenu.findViewById(R.id.sharely);
+    RelativeLayout switchrow = (RelativeLayout) popupmenu.findViewById(R.id.rately);
+    RelativeLayout likeus = (RelativeLayout) popupmenu.findViewById(R.id.likelay);
+    RelativeLayout contaus = (RelativeLayout) popupmenu.findViewById(R.id.contusly);
 
-    TextView forgotpass = (TextView) test1View.findViewById(R.id.textView1);
-    TextView SeitchTopattnr = (TextView) test1View.findViewById(R.id.textView2);
+    TextView forgotpass = (TextView) popupmenu.findViewById(R.id.textView1);
+    TextView SeitchTopattnr = (TextView) popupmenu.findViewById(R.id.textView2);
 
-    ImageView Imageviewforgot = (ImageView) test1View.findViewById(R.id.imageView1);
-    ImageView ImageviewSwitch = (ImageView) test1View.findViewById(R.id.imageView2);
+    ImageView Imageviewforgot = (ImageView) popupmenu.findViewById(R.id.imageView1);
+    ImageView ImageviewSwitch = (ImageView) popupmenu.findViewById(R.id.imageView2);
     
     forgotpass.setText(getResources().getString(R.string.Forgot_Password));
     SeitchTopattnr.setText(getResources().getString(R.string.Switch_to_Pattern_lock));
@@ -862,10 +861,10 @@ public void set_uperoptionMenu() {
    // With no pattern saved the getter returns an empty string, so the switch-to-pattern entry is
    // hidden.
    if (SampleSetPatternActivity.getPassword(changepincode).equalsIgnoreCase("")) {
-	   rate.setVisibility(View.GONE);
+	   switchrow.setVisibility(View.GONE);
 	}
 
-    share.setOnClickListener(new View.OnClickListener() {
+    forgotrow.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
 
@@ -879,7 +878,7 @@ public void set_uperoptionMenu() {
         	closePopView();
         }
     });
-     rate.setOnClickListener(new View.OnClickListener() {
+     switchrow.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
          
@@ -934,7 +933,7 @@ public String getAppname() {
 				// Names over 10 characters become the first 8 plus "..", so 12 characters become
 				// 10.
 				if (appName.length() > 10) {
-					appsname = (String) appName.subSequence(0, 8) + "..";
+					appsname = appName.subSequence(0, 8) + "..";
 				} else {
 					appsname = appName;
 				}

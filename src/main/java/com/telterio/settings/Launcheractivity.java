@@ -94,7 +94,7 @@ public class Launcheractivity extends Activity {
         StartAppAd.disableSplash();
 
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -132,7 +132,7 @@ public class Launcheractivity extends Activity {
                 permation_Button_Handler();
             } else {
 
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     Window window = getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -268,7 +268,7 @@ public class Launcheractivity extends Activity {
                 } else {
                     Intent appDetailsIntent = new Intent();
                     appDetailsIntent
-                            .setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            .setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", launcheractivity.getPackageName(),
                             null);
                     appDetailsIntent.setData(uri);
@@ -376,13 +376,9 @@ public class Launcheractivity extends Activity {
      */
     public static int randam(int st, int end) {
 
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-
-        return Sno;
+        return st + (no % (end - st));
     }
 
     private void Change_language_app() {
@@ -503,9 +499,8 @@ public class Launcheractivity extends Activity {
             for (final Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // "SHA" is SHA-1. Flag 0 is Base64.DEFAULT, which ends the string with a line
-                // break.
-                key = new String(Base64.encode(md.digest(), 0));
+                // "SHA" is SHA-1. Base64.DEFAULT ends the string with a line break.
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("Name not found", e.toString());
@@ -610,11 +605,11 @@ public class Launcheractivity extends Activity {
         } else {
 
             // 86,400,000 ms is 24 hours.
-            long _12HourMillis = 86400000;
+            long _24HourMillis = 86400000;
             long currentTime = System.currentTimeMillis();
 
             // Refresh the ads config at most once per interval and only when online
-            if (currentTime - server_lasetcall > _12HourMillis) {
+            if (currentTime - server_lasetcall > _24HourMillis) {
                 if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
 
                     FirebaseApp.initializeApp(Launcheractivity.this);

@@ -113,7 +113,7 @@ public class UnlockAllFolderLock extends AppCompatActivity {
 
         // setStatusBarColor exists only from API 21, so older versions keep the default status
         // bar.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -206,7 +206,7 @@ public class UnlockAllFolderLock extends AppCompatActivity {
         Random rn = new SecureRandom();
         // nextInt(999999) gives 0 to 999998, so the code ranges from 100000 to 1099998.
         int answer = rn.nextInt(999999);
-        answer = (100000) + answer;
+        answer = 100000 + answer;
 
 
         // The code is stored here, before the mail is attempted.
@@ -238,13 +238,13 @@ public class UnlockAllFolderLock extends AppCompatActivity {
         TimeNow = new Time();
         TimeNow.setToNow();
         TimeNow.normalize(true);
-        long millisset = TimeNow.toMillis(true);
+        long millisNow = TimeNow.toMillis(true);
 
         // Remaining time in ms. For example, a code sent 120000 ms ago leaves 180000. If the time
         // has passed, the value is negative and the countdown finishes at once.
-        long setmin = millis - millisset;
+        long millisset = millis - millisNow;
 
-        Count = new CountDownTimer(setmin, 1000) {
+        Count = new CountDownTimer(millisset, 1000) {
             int weeks;
             int days;
             int hours;
@@ -301,24 +301,19 @@ public class UnlockAllFolderLock extends AppCompatActivity {
     }
 
     public String getCode(Context context) {
-        String active;
-
         final SharedPreferences prefs = this
                 .getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         // "0" is the no-pending-code marker that the rest of the screen checks.
-        active = prefs.getString("CODE", "0");
-
-
-        return active;
+        return prefs.getString("CODE", "0");
 
     }
 
 
 
         public void saveCode(Context context, String activestart) {
-        SharedPreferences prefs11 = this.getSharedPreferences("PROJECT_NAME",
+        SharedPreferences prefs = this.getSharedPreferences("PROJECT_NAME",
                 MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs11.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString("CODE", activestart);
         editor.commit();
 
@@ -372,9 +367,8 @@ public class UnlockAllFolderLock extends AppCompatActivity {
 
                         // htmlpage also generates and saves the code; if sending then fails, the
                         // handler's reset to the send state clears it again.
-                        String str2 = htmlpage();
                         sender.sendMail("Folder Unlock Code ",
-                                str2,
+                                htmlpage(),
                                 "codesender@mail.example",
                                 "" + gmail);
                         sent = true;
@@ -452,9 +446,7 @@ public class UnlockAllFolderLock extends AppCompatActivity {
         String str = new String(buffer);
 
         // Every "####" is replaced with the same new code.
-        String pp = str.replace("####", genrate_randondode() + "");
-
-        return pp;
+        return str.replace("####", genrate_randondode() + "");
     }
 
 

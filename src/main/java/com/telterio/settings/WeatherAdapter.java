@@ -3,6 +3,7 @@ package com.telterio.settings;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -45,8 +46,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
             R.drawable.change_pattern_setting,R.drawable.change_email_setting,R.drawable.randomkey_setting,R.drawable.pattern_vissible_setting,
             R.drawable.vibration_setting,R.drawable.timedely_setting};
 
-    public WeatherAdapter(ArrayList<Weather> os_versions, Activity activity) {
-        this.dataSet = os_versions;
+    public WeatherAdapter(ArrayList<Weather> settinglist, Activity activity) {
+        this.dataSet = settinglist;
         this.activity = activity;
     }
 
@@ -176,11 +177,11 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 
                     }
                 } else if (position == 7) {
-                    Finger_Utility faFinger_Utility=new Finger_Utility();
-                    faFinger_Utility.fingerprint_notifaction(activity);
+                    Finger_Utility finger_Utility=new Finger_Utility();
+                    finger_Utility.fingerprint_notifaction(activity);
                     // If no fingerprint popup was shown, the setting is forced off; otherwise the
                     // stored value is flipped, whatever the switch currently shows.
-                    if (!faFinger_Utility.ispoupshoe) {
+                    if (!finger_Utility.ispoupshoe) {
                         switchbutton.setChecked(false);
                         sav.savebooleandata(activity, "FINGERPRINT", false);
                     } else {
@@ -256,6 +257,6 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
         preventUninstallerDialog.show();
         preventUninstallerDialog.setCanceledOnTouchOutside(false);
         // A transparent window background lets the dialog's own layout define its shape.
-        preventUninstallerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        preventUninstallerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

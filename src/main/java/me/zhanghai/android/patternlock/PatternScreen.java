@@ -183,7 +183,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         if (Changepincode.changepincode != null) {
             Changepincode.changepincode.finish();
         }
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -251,7 +251,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
 
     @Override
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             super.onBackPressed();
             if (mCancellationSignal!=null){
                 mCancellationSignal.cancel();
@@ -309,7 +309,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
                 WindowManager.LayoutParams.FILL_PARENT,
                 LAYOUT_FLAG,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
-                -2);
+                PixelFormat.TRANSPARENT);
         params.screenOrientation = getDeviceDefaultOrientation(context);
         params.width = width;
         params.height = height;
@@ -343,7 +343,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         setimageview(appiconUper);
         settextview(appnameUper,pkgname);
         if (Saveboolean.getbooleandata(basePatternActivity, "FINGERPRINT") && !Settings.ischnagepattner) {
-             if(Build.VERSION.SDK_INT>=23){
+             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 fingerprint_chake();
             }
         }
@@ -379,10 +379,10 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         if (FulladdDisplay.getLastFullAdsTime(getApplicationContext()) == 0) {
             FulladdDisplay.saveLastFullAdsTime(PatternScreen.this, System.currentTimeMillis());
         } else {
-            long twelveHourMillis = 10800000; // Total milliseconds in 3 hours
+            long threeHourMillis = 10800000; // Total milliseconds in 3 hours
             long currentTime = System.currentTimeMillis();
             long lastadtime = currentTime - FulladdDisplay.getLastFullAdsTime(getApplicationContext());
-            if (lastadtime > twelveHourMillis) {
+            if (lastadtime > threeHourMillis) {
                 if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
                     Intent intent = new Intent(PatternScreen.this, FulladdDisplay.class);
                     startActivity(intent);
@@ -402,10 +402,10 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         custom_font = Typeface.createFromAsset(getAssets(), "fonts/bold-font.ttf");
         final PackageManager pm = getPackageManager();
-        ApplicationInfo ai = pm.getApplicationInfo(pakgename, 128);
+        ApplicationInfo ai = pm.getApplicationInfo(pakgename, PackageManager.GET_META_DATA);
         String nameofapp = (String) pm.getApplicationLabel(ai);
         if (nameofapp.length()>12){
-            nameofapp=(String) nameofapp.subSequence(0,11)+"..";
+            nameofapp=nameofapp.subSequence(0,11)+"..";
         }
         appname.setText(nameofapp);
         appname.setTextColor(Color.parseColor("#ffffff"));
@@ -469,9 +469,9 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            int red=Color.parseColor("#ffffff");
+                            int white=Color.parseColor("#ffffff");
                             mMessageText.setText(R.string.pl_draw_pattern_to_unlock);
-                            fingerprint.setColorFilter(red);
+                            fingerprint.setColorFilter(white);
                         }
                     },500);
 
@@ -603,10 +603,10 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         adView = (LinearLayout) inflater.inflate(R.layout.new_native_add_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
         System.out.println("click" + UpdateService.nativeAd_lockscreen);
-        long twelveHourMillis = 15 * 60 * 1000; // Total milliseconds in 15 minutes
+        long fifteenMinuteMillis = 15 * 60 * 1000; // Total milliseconds in 15 minutes
         long currentTime = System.currentTimeMillis();
         long lastadtime = currentTime - Saveboolean.getnative_add(getApplicationContext());
-        if (lastadtime > twelveHourMillis) {
+        if (lastadtime > fifteenMinuteMillis) {
             if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
                 UpdateService.nativeAd_lockscreen = null;
             }
@@ -684,8 +684,8 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         }
     }
     public void set_uperoptionMenu() {
-        View test1View = view.findViewById(R.id.poupmenulayout);
-        popView = (View) test1View.findViewById(R.id.layout_pop);
+        View popupmenu = view.findViewById(R.id.poupmenulayout);
+        popView = popupmenu.findViewById(R.id.layout_pop);
 
         AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
         pop_out = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
@@ -701,7 +701,7 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         pop_in.setInterpolator(accInterpolator);
         pop_in.setAnimationListener(new PopListener(popView, 0));
 
-        pop_background = (View) test1View.findViewById(R.id.pop_background);
+        pop_background = popupmenu.findViewById(R.id.pop_background);
         bglayoit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -710,14 +710,14 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
             }
         });
         pop_background.setVisibility(View.INVISIBLE);
-        RelativeLayout share = (RelativeLayout) test1View.findViewById(R.id.sharely);
-        RelativeLayout rate = (RelativeLayout) test1View.findViewById(R.id.rately);
-        RelativeLayout likeus = (RelativeLayout) test1View.findViewById(R.id.likelay);
-        RelativeLayout contaus = (RelativeLayout) test1View.findViewById(R.id.contusly);
-        TextView forgotpass = (TextView) test1View.findViewById(R.id.textView1);
-        TextView SeitchTopattnr = (TextView) test1View.findViewById(R.id.textView2);
-        ImageView Imageviewforgot = (ImageView) test1View.findViewById(R.id.imageView1);
-        ImageView ImageviewSwitch = (ImageView) test1View.findViewById(R.id.imageView2);
+        RelativeLayout forgotrow = (RelativeLayout) popupmenu.findViewById(R.id.sharely);
+        RelativeLayout switchrow = (RelativeLayout) popupmenu.findViewById(R.id.rately);
+        RelativeLayout likeus = (RelativeLayout) popupmenu.findViewById(R.id.likelay);
+        RelativeLayout contaus = (RelativeLayout) popupmenu.findViewById(R.id.contusly);
+        TextView forgotpass = (TextView) popupmenu.findViewById(R.id.textView1);
+        TextView SeitchTopattnr = (TextView) popupmenu.findViewById(R.id.textView2);
+        ImageView Imageviewforgot = (ImageView) popupmenu.findViewById(R.id.imageView1);
+        ImageView ImageviewSwitch = (ImageView) popupmenu.findViewById(R.id.imageView2);
         forgotpass.setText(getResources().getString(R.string.Forgot_Password));
         SeitchTopattnr.setText(getResources()
                 .getString(R.string.Switch_to_password_lock));
@@ -725,8 +725,8 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         ImageviewSwitch.setImageResource(R.drawable.spp);
         likeus.setVisibility(View.GONE);
         contaus.setVisibility(View.GONE);
-        share.setVisibility(View.GONE);
-        rate.setOnClickListener(new View.OnClickListener() {
+        forgotrow.setVisibility(View.GONE);
+        switchrow.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -820,9 +820,8 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
     }
 
     public String getPassword() {
-        SharedPreferences mPrefs = getSharedPreferences("SplashScreen_sportGuru", 0);
-        String Highscore = mPrefs.getString("PATTERNLOCK", "");
-        return Highscore;
+        SharedPreferences mPrefs = getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
+        return mPrefs.getString("PATTERNLOCK", "");
     }
 
     protected void onConfirmed() {
@@ -867,10 +866,10 @@ public class PatternScreen extends Activity implements PatternView.OnPatternList
         String appsname="";
         try {
             final PackageManager pm = getPackageManager();
-            ApplicationInfo ai = pm.getApplicationInfo(pkgname, 128);
+            ApplicationInfo ai = pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA);
             String nameofapp = (String) pm.getApplicationLabel(ai);
             if (nameofapp.length()>10){
-                nameofapp=(String) nameofapp.subSequence(0,8)+"..";
+                nameofapp=nameofapp.subSequence(0,8)+"..";
             }
             appsname=nameofapp;
         } catch (PackageManager.NameNotFoundException e) {
