@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served by any registry): an empty ad-choices strip.
+// Stand-in for the Facebook Audience Network SDK (an ad service, which the app does not build in): an empty ad-choices strip.
 package com.facebook.ads;
 
 import android.content.Context;

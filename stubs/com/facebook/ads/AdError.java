@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served by any registry): the error every load reports.
+// Stand-in for the Facebook Audience Network SDK (an ad service, which the app does not build in): the error every load reports.
 package com.facebook.ads;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served by any registry): an empty view where the ad icon would go.
+// Stand-in for the Facebook Audience Network SDK (an ad service, which the app does not build in): an empty view where the ad icon would go.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served by any registry): an empty ad-options strip.
+// Stand-in for the Facebook Audience Network SDK (an ad service, which the app does not build in): an empty ad-options strip.
 package com.facebook.ads;
 
 import android.content.Context;

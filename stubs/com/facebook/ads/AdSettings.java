@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served by any registry): settings are ignored.
+// Stand-in for the Facebook Audience Network SDK (an ad service, which the app does not build in): settings are ignored.
 package com.facebook.ads;
 
 public class AdSettings {

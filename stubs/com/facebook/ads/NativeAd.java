@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served by any registry): answers "no ad".
+// Stand-in for the Facebook Audience Network SDK (an ad service, which the app does not build in): answers "no ad".
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served by any registry): a plain container for ad views.
+// Stand-in for the Facebook Audience Network SDK (an ad service, which the app does not build in): a plain container for ad views.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served by any registry): native ad callbacks.
+// Stand-in for the Facebook Audience Network SDK (an ad service, which the app does not build in): native ad callbacks.
 package com.facebook.ads;
 
 public interface NativeAdListener {

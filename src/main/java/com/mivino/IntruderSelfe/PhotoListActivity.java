@@ -103,7 +103,7 @@ public class PhotoListActivity extends AppCompatActivity {
                 adcount++;
                 if (adcount == 3) {
                     adcount = 0;
-                    MainActivity.facebbokfullads(getApplicationContext());
+                    MainActivity.startappfullads(getApplicationContext());
 
                 }
 

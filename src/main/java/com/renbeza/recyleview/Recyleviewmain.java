@@ -74,18 +74,15 @@ public class Recyleviewmain extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean handled;
         switch (item.getItemId()) {
 
             case android.R.id.home:
                 onBackPressed();
-                handled = true;
-                break;
+                return true;
 
             default:
-                handled = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-        return handled;
     }
 
 

@@ -521,7 +521,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 // When the work ends, the hosting tab activity is closed instead of the grid being
                 // refreshed in place.
                 Recyleviewmain.tabbarActivityMain.finish();
-                MainActivity.facebbokfullads(getActivity());
+                MainActivity.startappfullads(getActivity());
             }
         };
 

@@ -21,7 +21,7 @@ import me.zhanghai.android.patternlock.SetPatternActivity;
 public class SampleSetPatternActivity extends SetPatternActivity {
     @Override
     protected void onSetPattern(List<PatternView.Cell> pattern) {
-        MainActivity.facebbokfullads(getApplicationContext());
+        MainActivity.startappfullads(getApplicationContext());
         String patternSha1 = PatternUtils.patternToSha1String(pattern);
         Toast.makeText(getApplicationContext(),getResources().getString(R.string.pl_your_password_Tost),Toast.LENGTH_SHORT).show();
         // LOCKTYPE set to true marks the pattern as the active lock type.

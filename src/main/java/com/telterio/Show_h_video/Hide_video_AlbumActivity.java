@@ -613,8 +613,8 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 	}
 
 	public void set_uperoptionMenu() {
-		View poupmenuView = findViewById(R.id.poupmenulayout);
-		popView = poupmenuView.findViewById(R.id.layout_pop);
+		View popupmenulayout = findViewById(R.id.poupmenulayout);
+		popView = popupmenulayout.findViewById(R.id.layout_pop);
 
 		AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
 		// Pivot is the top-right corner (x = 1, y = 0 relative to the view), so the menu shrinks
@@ -634,7 +634,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 		pop_in.setDuration(durationS);
 		pop_in.setInterpolator(accInterpolator);
 		pop_in.setAnimationListener(new PopListener(popView, 0));
-		pop_background = poupmenuView.findViewById(R.id.pop_background);
+		pop_background = popupmenulayout.findViewById(R.id.pop_background);
 		pop_background.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -645,24 +645,24 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements
 		});
 		pop_background.setVisibility(View.INVISIBLE);
 
-		RelativeLayout share = (RelativeLayout) poupmenuView
+		RelativeLayout recyclebin = (RelativeLayout) popupmenulayout
 				.findViewById(R.id.sharely);
-		RelativeLayout rate = (RelativeLayout) poupmenuView
+		RelativeLayout rate = (RelativeLayout) popupmenulayout
 				.findViewById(R.id.rately);
-		RelativeLayout likeus = (RelativeLayout) poupmenuView
+		RelativeLayout likeus = (RelativeLayout) popupmenulayout
 				.findViewById(R.id.likelay);
-		RelativeLayout contaus = (RelativeLayout) poupmenuView
+		RelativeLayout contaus = (RelativeLayout) popupmenulayout
 				.findViewById(R.id.contusly);
 
-		TextView recyleview_Text = (TextView) poupmenuView
+		TextView recyleview_Text = (TextView) popupmenulayout
 				.findViewById(R.id.textView1);
 
-		ImageView view = (ImageView) poupmenuView.findViewById(R.id.imageView1);
+		ImageView view = (ImageView) popupmenulayout.findViewById(R.id.imageView1);
 
 		recyleview_Text.setText(Launcheractivity.getallstring(
 				hide_video_AlbumActivity, R.string.Recycle_Bin));
 
-		share.setOnClickListener(new View.OnClickListener() {
+		recyclebin.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {

@@ -73,7 +73,7 @@ public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Ad
     @Override
     public void onBindViewHolder(Hide_videoalbum_Adpter.ViewHolder holder, final int position) {
         String[] one_f_data = data.get(position);
-        String defaultcoverpic = hide_and_Unhide_DB.getcoverpic("video",one_f_data[1]);
+        String firstvideo = hide_and_Unhide_DB.getcoverpic("video",one_f_data[1]);
         String foldername = one_f_data[0];
         // Names longer than 12 chars keep the first 11 and add "...", e.g. "Holiday2019Clips" (16)
         // becomes "Holiday2019...".
@@ -99,10 +99,10 @@ public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Ad
         }
         if (!conerpic.equalsIgnoreCase("null")) {
             if (!new File(conerpic).exists()) {
-                conerpic = defaultcoverpic;
+                conerpic = firstvideo;
             }
         } else {
-            conerpic = defaultcoverpic;
+            conerpic = firstvideo;
         }
 
         // Same lock test as the count: a locked folder loads an empty path so only the folderlock

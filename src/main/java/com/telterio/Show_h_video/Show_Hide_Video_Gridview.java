@@ -496,7 +496,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 
 	private void share(ArrayList<Uri> result) {
 		try {
-			startAt10();
+			startCleanupAlarm();
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND_MULTIPLE);
 			share.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
@@ -617,7 +617,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 
 	}
 
-	public void startAt10() {
+	public void startCleanupAlarm() {
 		Intent intent = new Intent(this, TimeAlarm.class);
 		// The fixed request code makes every call reuse one PendingIntent. Setting the alarm again
 		// replaces the earlier one instead of adding another.
@@ -638,13 +638,13 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 				@Override
 				public void run() {
 					if (show_Hide_Video_Gridview != null) {
-						Unhide_progressdilog unhide_progressdilog = new Unhide_progressdilog(show_Hide_Video_Gridview, UNhide_servics.filecopycount, selectedfilesize, "videoactivity" ,poupt);
+						Unhide_progressdilog progressDilog = new Unhide_progressdilog(show_Hide_Video_Gridview, UNhide_servics.filecopycount, selectedfilesize, "videoactivity" ,poupt);
 						// While this flag is false, onBackPressed() ignores the back key.
 						Unhide_progressdilog.onbackpresshandal = false;
-						unhide_progressdilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-						unhide_progressdilog.show();
-						unhide_progressdilog.setCanceledOnTouchOutside(false);
-						unhide_progressdilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+						progressDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+						progressDilog.show();
+						progressDilog.setCanceledOnTouchOutside(false);
+						progressDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					}
 				}
 			});

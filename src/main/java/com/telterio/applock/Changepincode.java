@@ -806,9 +806,9 @@ private void poupmenuslcick() {
 }
 
 public void set_uperoptionMenu() {
-    final View popupmenu = view.findViewById(R.id.poupmenulayout);
+    final View popupmenulayout = view.findViewById(R.id.poupmenulayout);
     
-    popView = popupmenu.findViewById(R.id.layout_pop);
+    popView = popupmenulayout.findViewById(R.id.layout_pop);
 
     AccelerateInterpolator accInterpolator = new AccelerateInterpolator();
 
@@ -828,7 +828,7 @@ public void set_uperoptionMenu() {
     pop_in.setInterpolator(accInterpolator);
     pop_in.setAnimationListener(new PopListener(popView, 0));
 
-   pop_background = popupmenu.findViewById(R.id.pop_background);
+   pop_background = popupmenulayout.findViewById(R.id.pop_background);
     fulllayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -838,16 +838,16 @@ public void set_uperoptionMenu() {
     
      pop_background.setVisibility(View.INVISIBLE);
 
-    RelativeLayout forgotrow = (RelativeLayout) popupmenu.findViewById(R.id.sharely);
-    RelativeLayout switchrow = (RelativeLayout) popupmenu.findViewById(R.id.rately);
-    RelativeLayout likeus = (RelativeLayout) popupmenu.findViewById(R.id.likelay);
-    RelativeLayout contaus = (RelativeLayout) popupmenu.findViewById(R.id.contusly);
+    RelativeLayout forgotrow = (RelativeLayout) popupmenulayout.findViewById(R.id.sharely);
+    RelativeLayout switchrow = (RelativeLayout) popupmenulayout.findViewById(R.id.rately);
+    RelativeLayout likeus = (RelativeLayout) popupmenulayout.findViewById(R.id.likelay);
+    RelativeLayout contaus = (RelativeLayout) popupmenulayout.findViewById(R.id.contusly);
 
-    TextView forgotpass = (TextView) popupmenu.findViewById(R.id.textView1);
-    TextView SeitchTopattnr = (TextView) popupmenu.findViewById(R.id.textView2);
+    TextView forgotpass = (TextView) popupmenulayout.findViewById(R.id.textView1);
+    TextView SeitchTopattnr = (TextView) popupmenulayout.findViewById(R.id.textView2);
 
-    ImageView Imageviewforgot = (ImageView) popupmenu.findViewById(R.id.imageView1);
-    ImageView ImageviewSwitch = (ImageView) popupmenu.findViewById(R.id.imageView2);
+    ImageView Imageviewforgot = (ImageView) popupmenulayout.findViewById(R.id.imageView1);
+    ImageView ImageviewSwitch = (ImageView) popupmenulayout.findViewById(R.id.imageView2);
     
     forgotpass.setText(getResources().getString(R.string.Forgot_Password));
     SeitchTopattnr.setText(getResources().getString(R.string.Switch_to_Pattern_lock));

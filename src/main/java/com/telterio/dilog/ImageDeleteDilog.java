@@ -94,7 +94,7 @@ public class ImageDeleteDilog extends Dialog implements View.OnClickListener
 		{
 			viewPager.setCurrentItem(viewPager.getCurrentItem()+1);
 		}
-		MainActivity.facebbokfullads(activity);
+		MainActivity.startappfullads(activity);
 	}
 
 }

@@ -580,7 +580,7 @@ public class MainActivity extends AppCompatActivity {
 	   * This method is static but shows the ad through the mainActivity field, so it depends on
 	   * onCreate having set that field. An IllegalStateException while showing is ignored.
 	   */
-	  public static void facebbokfullads(final Context activity) {
+	  public static void startappfullads(final Context activity) {
 	    	  startAppAd= new StartAppAd(activity);
 	          startAppAd.loadAd(new AdEventListener() {
 				    @Override
@@ -647,7 +647,7 @@ public class MainActivity extends AppCompatActivity {
 					MainActivity.mainActivity.runOnUiThread(new Runnable() {					
 						@Override
 						public void run() {
-							facebbokfullads(getApplicationContext());
+							startappfullads(getApplicationContext());
 						}
 					});
 				}        	

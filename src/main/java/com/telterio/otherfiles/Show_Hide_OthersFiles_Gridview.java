@@ -355,14 +355,14 @@ public class Show_Hide_OthersFiles_Gridview extends AppCompatActivity implements
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(FileProvider.getUriForFile(this, "com.zalronia.gallerylock.games2play.provider", file), type == null ? "*/*" : type);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startAt10();
+            startCleanupAlarm();
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void startAt10() {
+    public void startCleanupAlarm() {
         Intent intent = new Intent(this, TimeAlarm.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, 0);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);

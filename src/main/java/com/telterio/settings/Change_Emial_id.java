@@ -65,7 +65,7 @@ public class Change_Emial_id extends AppCompatActivity {
                     if (old_email_sp[0].equalsIgnoreCase(alrdydaveldy_email_sp[0])) {
                         if (chakeid(new_email)) {
                             Toast.makeText(getApplicationContext(), "Gmail ID Changed successfully", Toast.LENGTH_SHORT).show();
-                            MainActivity.facebbokfullads(getApplicationContext());
+                            MainActivity.startappfullads(getApplicationContext());
                             // The new id is saved only after it passes chakeid. The screen then
                             // returns to Settings and finishes.
                             savePasswordand_emailid.saveEmail_id(new_email);

@@ -147,7 +147,7 @@ public class Settings extends AppCompatActivity {
                         Saveboolean.savebooleandata(Settings.setting, "LOCKTYPE", true);
                         setalladpter_firsttime();
                         dialog.cancel();
-                        MainActivity.facebbokfullads(getApplicationContext());
+                        MainActivity.startappfullads(getApplicationContext());
                     } else {
                         ischnagepattner = true;
                         dialog.cancel();
@@ -159,7 +159,7 @@ public class Settings extends AppCompatActivity {
                     Saveboolean.savebooleandata(Settings.setting, "LOCKTYPE", false);
                     setalladpter_firsttime();
                     dialog.cancel();
-                    MainActivity.facebbokfullads(getApplicationContext());
+                    MainActivity.startappfullads(getApplicationContext());
                 }
             }
         });

@@ -91,7 +91,7 @@ public class Timerpoup extends Dialog implements
                 // the Second string.
                 updateadpter(sec_0.getText().toString());
                 dismiss();
-                MainActivity.facebbokfullads(activity);
+                MainActivity.startappfullads(activity);
 
                 break;
 
@@ -103,7 +103,7 @@ public class Timerpoup extends Dialog implements
                 Saveboolean.save_relocktimer(activity, timew);
                 updateadpter(sec_15.getText().toString());
                 dismiss();
-                MainActivity.facebbokfullads(activity);
+                MainActivity.startappfullads(activity);
                 break;
 
 
@@ -114,7 +114,7 @@ public class Timerpoup extends Dialog implements
                 Saveboolean.save_relocktimer(activity, timew);
                 updateadpter(sec_30.getText().toString());
                 dismiss();
-                MainActivity.facebbokfullads(activity);
+                MainActivity.startappfullads(activity);
                 break;
 
 
@@ -125,7 +125,7 @@ public class Timerpoup extends Dialog implements
                 Saveboolean.save_relocktimer(activity, timew);
                 updateadpter(min_1.getText().toString());
                 dismiss();
-                MainActivity.facebbokfullads(activity);
+                MainActivity.startappfullads(activity);
                 break;
 
 
@@ -136,7 +136,7 @@ public class Timerpoup extends Dialog implements
                 Saveboolean.save_relocktimer(activity, timew);
                 updateadpter(min_3.getText().toString());
                 dismiss();
-                MainActivity.facebbokfullads(activity);
+                MainActivity.startappfullads(activity);
                 break;
 
 
@@ -147,7 +147,7 @@ public class Timerpoup extends Dialog implements
                 Saveboolean.save_relocktimer(activity, timew);
                 updateadpter(min_5.getText().toString());
                 dismiss();
-                MainActivity.facebbokfullads(activity);
+                MainActivity.startappfullads(activity);
                 break;
 
 
@@ -159,7 +159,7 @@ public class Timerpoup extends Dialog implements
                 Saveboolean.save_relocktimer(activity, timew);
                 updateadpter(until_s_off.getText().toString());
                 dismiss();
-                MainActivity.facebbokfullads(activity);
+                MainActivity.startappfullads(activity);
                 break;
 
 

@@ -449,7 +449,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements
 	private void loadInterstitialAd() {
 		fullads_count++;
 		if (fullads_count == 3) {
-			MainActivity.facebbokfullads(getActivity());
+			MainActivity.startappfullads(getActivity());
 			fullads_count = 0;
 		}
 	}

@@ -523,10 +523,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 try {
                     // Selected positions index into hideimagepath, so the selection must refer to
                     // the list the adapter currently shows.
-                    List<Integer> selected_po = mAdapter.getSelectedItems();
+                    List<Integer> selected = mAdapter.getSelectedItems();
                     String hpath, orignalpath;
-                    hpath = hideimagepath.get(selected_po.get(i)).getHiden_folder_path();
-                    orignalpath = hideimagepath.get(selected_po.get(i)).getImage_orignal_path();
+                    hpath = hideimagepath.get(selected.get(i)).getHiden_folder_path();
+                    orignalpath = hideimagepath.get(selected.get(i)).getImage_orignal_path();
                     String msd_path = Utility.sharepath+ File.separator +".Imageshare/";
                     File myDir = new File(msd_path);
                     if (!myDir.exists()) {
@@ -581,7 +581,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         try {
             // Every share attempt reschedules the TimeAlarm broadcast, even if the send intent
             // then fails.
-            startAt10();
+            startCleanupAlarm();
             Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND_MULTIPLE);
             i.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
@@ -654,7 +654,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         }
     }
 
-    public void startAt10() {
+    public void startCleanupAlarm() {
         Intent intent = new Intent(this, TimeAlarm.class);
         // The fixed request code with flags 0 always yields the same PendingIntent. Each call to
         // set therefore replaces the pending alarm instead of adding another one.

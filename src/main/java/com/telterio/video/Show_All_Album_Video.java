@@ -141,7 +141,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
             }
         });
         actiobar();
-        MainActivity.facebbokfullads(getApplicationContext());
+        MainActivity.startappfullads(getApplicationContext());
     }
 
     // Load video into video adapter.
